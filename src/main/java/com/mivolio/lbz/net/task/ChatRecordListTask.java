@@ -1,0 +1,29 @@
+package com.mivolio.lbz.net.task;
+
+import com.mivolio.lbz.domain.ChatRecordForPage;
+import com.mivolio.lbz.net.base.TokenNetTask;
+import com.mivolio.lbz.net.callback.LoadingCallBack;
+
+public class ChatRecordListTask extends TokenNetTask<ChatRecordForPage> {
+    public ChatRecordListTask(LoadingCallBack<ChatRecordForPage> mCallBack, Object tag) {
+        super(mCallBack, tag);
+    }
+
+    @Override
+    protected Class<ChatRecordForPage> getEntityClass() {
+        return ChatRecordForPage.class;
+    }
+
+    @Override
+    protected void onSetupParams(String... params) {
+        put("from", params[0]);
+        put("to", params[1]);
+        put("size", "10");
+        put("page", params[2]);
+    }
+
+    @Override
+    protected String getApi() {
+        return "http://appapi.campus-help.example/v1/chat/msg";
+    }
+}

@@ -1,0 +1,28 @@
+package com.mivolio.lbz.net.task;
+
+import com.mivolio.lbz.net.base.TokenNetTask;
+import com.mivolio.lbz.net.callback.LoadingCallBack;
+
+public class EvaluateTask extends TokenNetTask<String> {
+    public EvaluateTask(LoadingCallBack<String> mCallBack, Object tag) {
+        super(mCallBack, tag);
+    }
+
+    @Override
+    protected Class<String> getEntityClass() {
+        return String.class;
+    }
+
+    @Override
+    protected void onSetupParams(String... params) {
+        put("bizOrderId", params[0]);
+        put("rating", params[1]);
+        put("content", params[2]);
+        put("pictures", params[3]);
+    }
+
+    @Override
+    protected String getApi() {
+        return "http://appapi.campus-help.example/v1/comment/addRating";
+    }
+}

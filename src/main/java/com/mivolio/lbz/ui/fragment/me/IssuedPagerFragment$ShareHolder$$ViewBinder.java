@@ -1,0 +1,57 @@
+package com.mivolio.lbz.ui.fragment.me;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.mivolio.lbz.R;
+
+/**
+ * Binds the share row fields. It uses the same layout and ids as the goods holder, so the two
+ * binders must stay in step.
+ */
+public class IssuedPagerFragment$ShareHolder$$ViewBinder<T extends com.mivolio.lbz.ui.fragment.me.IssuedPagerFragment.ShareHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Every view is required, so a missing id or wrong view type fails during inflation.
+    view = finder.findRequiredView(source, R.id.civ_avatar, "field 'civ_avatar'");
+    target.civ_avatar = finder.castView(view, R.id.civ_avatar, "field 'civ_avatar'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+    target.tv_price = finder.castView(view, R.id.tv_price, "field 'tv_price'");
+    view = finder.findRequiredView(source, R.id.tv_nick_name, "field 'tv_nick_name'");
+    target.tv_nick_name = finder.castView(view, R.id.tv_nick_name, "field 'tv_nick_name'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_see, "field 'tv_see'");
+    target.tv_see = finder.castView(view, R.id.tv_see, "field 'tv_see'");
+    view = finder.findRequiredView(source, R.id.tv_comment, "field 'tv_comment'");
+    target.tv_comment = finder.castView(view, R.id.tv_comment, "field 'tv_comment'");
+    view = finder.findRequiredView(source, R.id.tv_location, "field 'tv_location'");
+    target.tv_location = finder.castView(view, R.id.tv_location, "field 'tv_location'");
+    view = finder.findRequiredView(source, R.id.ngiv_content, "field 'ngiv_content'");
+    target.ngiv_content = finder.castView(view, R.id.ngiv_content, "field 'ngiv_content'");
+    view = finder.findRequiredView(source, R.id.btn_delete, "field 'btn_delete'");
+    target.btn_delete = finder.castView(view, R.id.btn_delete, "field 'btn_delete'");
+    view = finder.findRequiredView(source, R.id.btn_edit, "field 'btn_edit'");
+    target.btn_edit = finder.castView(view, R.id.btn_edit, "field 'btn_edit'");
+    view = finder.findRequiredView(source, R.id.btn_action, "field 'btn_action'");
+    target.btn_action = finder.castView(view, R.id.btn_action, "field 'btn_action'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears every bound field so the holder stops referencing the views after unbinding.
+    target.civ_avatar = null;
+    target.tv_price = null;
+    target.tv_nick_name = null;
+    target.tv_title = null;
+    target.tv_see = null;
+    target.tv_comment = null;
+    target.tv_location = null;
+    target.ngiv_content = null;
+    target.btn_delete = null;
+    target.btn_edit = null;
+    target.btn_action = null;
+  }
+}

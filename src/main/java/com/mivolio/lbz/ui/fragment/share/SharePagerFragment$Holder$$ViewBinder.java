@@ -1,0 +1,61 @@
+package com.mivolio.lbz.ui.fragment.share;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.mivolio.lbz.R;
+import com.mivolio.lbz.ui.widget.CircleImageView;
+import com.jaeger.ninegridimageview.NineGridImageView;
+
+/**
+ * Binds each Holder field from the row layout. Every id is required, so an lv_item_share layout
+ * missing any of them fails when it is bound.
+ */
+public class SharePagerFragment$Holder$$ViewBinder<T extends SharePagerFragment.Holder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.civ_avatar, "field 'civ_avatar'");
+    target.civ_avatar = finder.<CircleImageView>castView(view, R.id.civ_avatar, "field 'civ_avatar'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.<TextView>castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_nick_name, "field 'tv_nick_name'");
+    target.tv_nick_name = finder.<TextView>castView(view, R.id.tv_nick_name, "field 'tv_nick_name'");
+    view = finder.findRequiredView(source, R.id.tv_see, "field 'tv_see'");
+    target.tv_see = finder.<TextView>castView(view, R.id.tv_see, "field 'tv_see'");
+    view = finder.findRequiredView(source, R.id.tv_comment, "field 'tv_comment'");
+    target.tv_comment = finder.<TextView>castView(view, R.id.tv_comment, "field 'tv_comment'");
+    view = finder.findRequiredView(source, R.id.tv_location, "field 'tv_location'");
+    target.tv_location = finder.<TextView>castView(view, R.id.tv_location, "field 'tv_location'");
+    view = finder.findRequiredView(source, R.id.tv_audio_show, "field 'tv_audio_show'");
+    target.tv_audio_show = finder.<TextView>castView(view, R.id.tv_audio_show, "field 'tv_audio_show'");
+    view = finder.findRequiredView(source, R.id.ll_audio_area, "field 'll_audio_area'");
+    target.ll_audio_area = finder.<LinearLayout>castView(view, R.id.ll_audio_area, "field 'll_audio_area'");
+    view = finder.findRequiredView(source, R.id.view_recorder_anim, "field 'view_recorder_anim'");
+    // No cast is needed here, since the field is declared as a plain View.
+    target.view_recorder_anim = view;
+    view = finder.findRequiredView(source, R.id.ngiv_content, "field 'ngiv_content'");
+    // The raw NineGridImageView type is given to castView. The field's element type,
+    // SharePicListBean, is not checked at runtime.
+    target.ngiv_content = finder.<NineGridImageView>castView(view, R.id.ngiv_content, "field 'ngiv_content'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Every bound view is cleared so that unbinding drops all references to the row's views. Any
+    // field added to the holder has to be cleared here as well.
+    target.civ_avatar = null;
+    target.tv_title = null;
+    target.tv_nick_name = null;
+    target.tv_see = null;
+    target.tv_comment = null;
+    target.tv_location = null;
+    target.tv_audio_show = null;
+    target.ll_audio_area = null;
+    target.view_recorder_anim = null;
+    target.ngiv_content = null;
+  }
+}

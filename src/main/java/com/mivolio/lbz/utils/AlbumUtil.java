@@ -1,0 +1,55 @@
+package com.mivolio.lbz.utils;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+/**
+ * 相册操作工具类
+ */
+public class AlbumUtil {
+
+    /**
+     * 获取相册图片
+     */
+    public static Bitmap getBitmap(Activity mAct, Intent data) {
+        Uri originalUri = data.getData();
+        // The bitmap stays null if loading throws, so callers get null on failure.
+        ContentResolver resolver = mAct.getContentResolver();
+        //声明一个Bitmap对象
+        Bitmap originalBitmap = null;
+        try {
+            originalBitmap = MediaStore.Images.Media.getBitmap(resolver,
+                    originalUri);// 获得图片
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return originalBitmap;
+    }
+
+    /**
+     * 获取相册图片路径
+     */
+    public static String getPhotoAlbumPath(Activity mAct, Intent data) {
+
+        // Only the DATA column is requested, and getColumnIndexOrThrow throws if the provider
+        // lacks it.
+        String[] proj = {MediaStore.Images.Media.DATA};
+        Cursor mCursor = mAct.getContentResolver().query(data.getData(), proj,
+                null, null, null);
+        int column_index = mCursor
+                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+
+        // Only the first row of the query result is read.
+        mCursor.moveToFirst();
+        String path = mCursor.getString(column_index);
+        mCursor.close();
+        return path;
+    }
+
+
+}
