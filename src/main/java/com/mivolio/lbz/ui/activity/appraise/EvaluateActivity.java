@@ -168,7 +168,7 @@ public class EvaluateActivity extends BaseActivity implements TextWatcher {
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}
-				intent.putExtra(Intent.EXTRA_OUTPUT,
+				intent.putExtra(MediaStore.EXTRA_OUTPUT,
 						Uri.fromFile(new File(dir, IMAGE_FILE_NAME)));
 				startActivityForResult(intent, PHOTO_CODE);
 			}

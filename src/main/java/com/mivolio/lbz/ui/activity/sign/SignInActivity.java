@@ -308,7 +308,7 @@ public class SignInActivity extends BaseActivity {
                         showShortToast("登录成功");
                         LoginBiz.get().setKey(loginBean.getKey());
                         LoginBiz.get().setUserId(Long.parseLong(loginBean.getUserId()));
-                        setResult(RESULT_OK);
+                        SignInActivity.this.setResult(RESULT_OK);
                         scrollToFinishActivity();
                         // 执行缓存的网络操作
                         for (BaseNetTask baseNetTask : mTaskList) {

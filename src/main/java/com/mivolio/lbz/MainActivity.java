@@ -1,0 +1,63 @@
+package com.mivolio.lbz;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.mivolio.lbz.common.base.BaseActivity;
+import com.mivolio.lbz.ui.activity.issue.IssueServiceActivity;
+import com.mivolio.lbz.ui.activity.issue.IssueShareActivity;
+import com.mivolio.lbz.ui.fragment.HomePageFragment;
+import com.mivolio.lbz.ui.fragment.MeFragment;
+import com.mivolio.lbz.ui.fragment.MessageFragment;
+import com.mivolio.lbz.ui.fragment.ShareFragment;
+
+/**
+ * 启动页: the home, share, messages and me tabs over fl_content, and the publish button.
+ */
+public class MainActivity extends BaseActivity {
+
+    private FrameLayout fl_content;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // The launcher is the bottom of the stack, so it is not swiped away.
+        setSwipeBackEnable(false);
+        fl_content = findById(R.id.fl_content);
+        FragmentTabHost tabHost = findById(android.R.id.tabhost);
+        tabHost.setup(this, getSupportFragmentManager(), R.id.fl_content);
+        tabHost.addTab(tabHost.newTabSpec("home").setIndicator("首页"), HomePageFragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec("share").setIndicator("分享"), ShareFragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec("message").setIndicator("消息"), MessageFragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec("me").setIndicator("我的"), MeFragment.class, null);
+        findById(R.id.btn_issue).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new AlertDialog.Builder(getActivity()).setItems(new String[]{"发布服务", "发布分享"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        startActivity(new Intent(getActivity(), which == 0 ? IssueServiceActivity.class : IssueShareActivity.class));
+                    }
+                }).show();
+            }
+        });
+    }
+
+    @Override
+    public boolean getIsShowToolBar() {
+        return false;
+    }
+
+    /**
+     * 各tab页面的容器
+     */
+    public FrameLayout getFrameLayout() {
+        return fl_content;
+    }
+}

@@ -1,0 +1,13 @@
+// Plain stand-in for the WeChat SDK's BaseResp (sign-in and billing are not rebuilt): WeChat's answer to a request.
+package com.tencent.mm.sdk.modelbase;
+
+public class BaseResp {
+
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_COMM = -1;
+        int ERR_USER_CANCEL = -2;
+    }
+
+    public int errCode;
+}
