@@ -1,32 +1,26 @@
 package com.mivolio.lbz.net;
 
 import com.mivolio.lbz.TestServer;
+import com.mivolio.lbz.TestUsers.Got;
 import com.mivolio.lbz.domain.AlipayListEntity;
-import com.mivolio.lbz.domain.AlipayOrderEntity;
 import com.mivolio.lbz.domain.BuyEntity;
 import com.mivolio.lbz.domain.CollectForPage;
 import com.mivolio.lbz.domain.GoodsDetailEntity;
 import com.mivolio.lbz.domain.GoodsEntity;
 import com.mivolio.lbz.domain.GoodsForPage;
-import com.mivolio.lbz.domain.IssueReturnEntity;
 import com.mivolio.lbz.domain.PurchasedForPage;
 import com.mivolio.lbz.domain.SearchEntity;
 import com.mivolio.lbz.domain.SearchForPage;
 import com.mivolio.lbz.domain.SignInData;
-import com.mivolio.lbz.domain.SignUpData;
 import com.mivolio.lbz.domain.SoldForPage;
 import com.mivolio.lbz.domain.UserInfoEntity;
 import com.mivolio.lbz.domain.WalletEntity;
-import com.mivolio.lbz.net.callback.LoadingCallBack;
 import com.mivolio.lbz.net.task.AlipayListTask;
-import com.mivolio.lbz.net.task.AlipayOrderTask;
 import com.mivolio.lbz.net.task.CollectListTask;
 import com.mivolio.lbz.net.task.CollectTask;
 import com.mivolio.lbz.net.task.ConfirmGoodsTask;
 import com.mivolio.lbz.net.task.GoodsDetailTask;
 import com.mivolio.lbz.net.task.GoodsListTask;
-import com.mivolio.lbz.net.task.IssueGoodsTask;
-import com.mivolio.lbz.net.task.ObtainCaptchaTask;
 import com.mivolio.lbz.net.task.ObtainUserInfoTask;
 import com.mivolio.lbz.net.task.OrderListTask;
 import com.mivolio.lbz.net.task.PayBalanceTask;
@@ -36,10 +30,8 @@ import com.mivolio.lbz.net.task.ResetPwdTask;
 import com.mivolio.lbz.net.task.SearchTask;
 import com.mivolio.lbz.net.task.SetAlipayTask;
 import com.mivolio.lbz.net.task.SignInTask;
-import com.mivolio.lbz.net.task.SignUpTask;
 import com.mivolio.lbz.net.task.SoldListTask;
 import com.mivolio.lbz.net.task.TackOrderTask;
-import com.mivolio.lbz.net.task.WalletTask;
 import com.mivolio.lbz.net.task.WithDrawalTask;
 import com.mivolio.lbz.utils.CodeUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -56,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -64,6 +55,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.mivolio.lbz.TestUsers.*;
 
 /**
  * The app's own net tasks against the backend stand-in: accounts, a published item, a wallet
@@ -72,102 +64,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NetTasksTest {
 
-    private static final String PASSWORD = "secret1";
     private static final Object TAG = "NetTasksTest";
-
-    /** What a task handed its callback. */
-    static class Got<T> implements LoadingCallBack<T> {
-        T data;
-        String error;
-
-        @Override
-        public void onEmpty() {
-            error = "empty";
-        }
-
-        @Override
-        public void onError(String errorMsg) {
-            error = errorMsg == null ? "network error" : errorMsg;
-        }
-
-        @Override
-        public void onCancel() {
-            error = "cancelled";
-        }
-
-        @Override
-        public void onSuccess(T response) {
-            data = response;
-        }
-    }
 
     @Before
     public void setUp() {
         TestServer.start();
-    }
-
-    private static <T> T ok(Got<T> got) {
-        TestServer.await();
-        assertNull(got.error);
-        return got.data;
-    }
-
-    private static String refused(Got<?> got) {
-        TestServer.await();
-        assertNull(got.data);
-        return got.error;
-    }
-
-    /** Sends a code for the action and reads it as the user would from the SMS. */
-    private static String code(String mobile, String action) {
-        Got<String> sent = new Got<>();
-        new ObtainCaptchaTask(sent, TAG).execute(mobile, action);
-        ok(sent);
-        return TestServer.server().code(mobile, action);
-    }
-
-    private static long signUpAndIn(String mobile) {
-        Got<SignUpData> up = new Got<>();
-        new SignUpTask(up, TAG).execute(mobile, PASSWORD, code(mobile, CaptchaAction.SIGN_UP), "");
-        ok(up);
-        return signIn(mobile);
-    }
-
-    /** Signs in and keeps the login as SignInActivity does. */
-    private static long signIn(String mobile) {
-        Got<SignInData> in = new Got<>();
-        new SignInTask(in, TAG).execute(mobile, PASSWORD, "");
-        SignInData data = ok(in);
-        LoginBiz.get().setKey(data.getKey());
-        LoginBiz.get().setPhone(data.getMobile());
-        LoginBiz.get().setUserId(data.getUserId());
-        return data.getUserId();
-    }
-
-    /** Publishes a service of category 2 in Guangzhou (440100), Sun Yat-sen University (4). */
-    private static String issue(String title, String price, String picFile) {
-        Got<IssueReturnEntity> issued = new Got<>();
-        new IssueGoodsTask(issued, TAG).execute(title, "2", "2", "周末", "5", "零基础 guitar 教学", price, "次",
-                "440000", "440100", "440100", "4", "", picFile, "", "", "");
-        return ok(issued).getItemId();
-    }
-
-    private static WalletEntity.ResultMapBean wallet() {
-        Got<WalletEntity> wallet = new Got<>();
-        new WalletTask(wallet, TAG).execute("1");
-        return ok(wallet).getResultMap();
-    }
-
-    /** Charges the wallet through Alipay; the payment service's notification is sent here, as billing set to paid. */
-    private static void charge(String amount) throws IOException {
-        Got<AlipayOrderEntity> charge = new Got<>();
-        new AlipayOrderTask(charge, TAG).execute(amount);
-        String rechargeNo = ok(charge).getUserRecharge().getRechargeNo();
-        Request notify = new Request.Builder().url(TestServer.start() + "/notify/alipay").post(new FormBody.Builder()
-                .add("out_trade_no", rechargeNo).add("total_amount", amount).add("trade_status", "TRADE_SUCCESS").build()).build();
-        try (Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(notify).execute()) {
-            assertEquals("success", response.body().string());
-        }
     }
 
     @Test
