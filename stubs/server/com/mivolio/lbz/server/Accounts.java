@@ -148,7 +148,8 @@ class Accounts {
         Server.User u = r.user;
         List<Object> addresses = new ArrayList<>();
         for (Server.Rec a : s.recs("address", a -> a.userId == u.id)) {
-            addresses.add(m("id", a.id, "province", a.s("provinceCode"), "city", a.s("cityCode"), "district", a.s("districtCode"),
+            addresses.add(m("id", a.id, "province", s.regionName(a.s("provinceCode")), "city", s.regionName(a.s("cityCode")),
+                    "district", s.regionName(a.s("districtCode")),
                     "name", a.s("name"), "phone", a.s("phone"), "address", a.s("address"), "postalCode", a.s("postalCode"),
                     "isDefault", a.s("isDefault")));
         }
@@ -158,9 +159,14 @@ class Accounts {
         }
         return m("avatar", r.url(u.s("avatar")), "nickname", u.s("nickname"), "academy", u.s("academy"), "mobile", u.mobile,
                 "shortPhone", u.s("shortPhone"), "universityName", s.universityName(u.s("universityId")),
-                "schoolYear", u.s("schoolYear"), "gender", u.s("gender"), "individualSignature", u.s("individualSignature"),
+                "schoolYear", u.s("schoolYear"), "gender", genderName(u.s("gender")), "individualSignature", u.s("individualSignature"),
                 "available", Server.money(s.balance(u)), "coupons", "" + coupons, "subscribeCount", "" + u.follows.size(),
                 "followerCount", "" + s.fans(u), "userAddressList", addresses);
+    }
+
+    /** The profile keeps the code that SubmitUserInfoTask sends ("1", "2"); the app shows and compares the name. */
+    static String genderName(String code) {
+        return "1".equals(code) ? "男" : "2".equals(code) ? "女" : "";
     }
 
     private Object personal(Server.Req r) {
@@ -270,7 +276,7 @@ class Accounts {
         return html == null ? "<html><body><p>文章不存在</p></body></html>" : html.getAsString();
     }
 
-    /** Submitted means under review; nothing passes it here, a reviewer would. */
+    /** Submitted (with the student card's photo) means under review; nothing passes it here, a reviewer would. */
     private Object authSubmit(Server.Req r) {
         if (r.user.auth.equals("审核中") || r.user.auth.equals("通过")) {
             throw new Server.Refused("认证信息已提交，请勿重复提交");
@@ -283,6 +289,7 @@ class Accounts {
         }
         r.user.realName = r.s("name");
         r.user.idCardNo = r.s("idCardNo");
+        s.newRec("verification", r.user).pics.addAll(s.store(r.s("picFile"), "jpg"));
         r.user.auth = "审核中";
         return "已提交，等待审核";
     }

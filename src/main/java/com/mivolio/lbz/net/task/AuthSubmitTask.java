@@ -17,6 +17,7 @@ public class AuthSubmitTask extends TokenNetTask<String> {
     protected void onSetupParams(String... params) {
         put("name",params[0]);
         put("idCardNo",params[1]);
+        put("picFile",params[2]);
     }
 
     @Override
