@@ -17,7 +17,7 @@ public class AddChatListTask extends TokenNetTask<String> {
     @Override
     protected void onSetupParams(String... params) {
         put("userId", "" + LoginBiz.get().getUserId());
-        put("targetId", params[0]);
+        put("targetId", params[1]);
     }
 
     @Override
