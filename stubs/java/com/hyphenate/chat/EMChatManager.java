@@ -1,14 +1,23 @@
-// Plain stand-in for the chat service's chat manager (not rebuilt): an in-process bus that hands each message to its recipient's listeners.
+// Plain stand-in for the chat service's chat manager (not rebuilt): an in-process bus that hands each message to its recipient's listeners,
+// and, as the chat service calls the app's backend back, posts it to the backend's /notify/chat when lbz.server is set.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class EMChatManager {
 
@@ -62,8 +71,35 @@ public class EMChatManager {
         for (EMMessageListener receiver : receivers) {
             receiver.onMessageReceived(Collections.singletonList(message));
         }
+        notifyBackend(message);
         if (callBack != null) {
             callBack.onSuccess();
         }
+    }
+
+    /**
+     * The chat service's message callback to the app's backend: from, to (chat user names), msg
+     * and type, posted off this thread.
+     */
+    private void notifyBackend(EMMessage message) {
+        String server = System.getProperty("lbz.server");
+        if (server == null) {
+            return;
+        }
+        boolean text = message.getBody() instanceof EMTextMessageBody;
+        FormBody body = new FormBody.Builder().add("from", message.getFrom()).add("to", message.getTo())
+                .add("msg", text ? ((EMTextMessageBody) message.getBody()).getMessage() : ((EMVoiceMessageBody) message.getBody()).mLocalPath)
+                .add("type", text ? "txt" : "voice").build();
+        OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(server + "/notify/chat").post(body).build())
+                .enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) {
+                        response.close();
+                    }
+                });
     }
 }

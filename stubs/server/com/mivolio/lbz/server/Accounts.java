@@ -401,7 +401,6 @@ class Accounts {
         msg.msg = r.s("msg");
         msg.type = r.has("type") ? r.s("type") : "txt";
         s.chatMsgs.add(msg);
-        pair(from, to);
         return "ok";
     }
 
