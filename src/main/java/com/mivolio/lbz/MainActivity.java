@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RadioGroup;
 
 import com.mivolio.lbz.common.base.BaseActivity;
 import com.mivolio.lbz.ui.activity.issue.IssueServiceActivity;
@@ -17,7 +18,8 @@ import com.mivolio.lbz.ui.fragment.MessageFragment;
 import com.mivolio.lbz.ui.fragment.ShareFragment;
 
 /**
- * 启动页: the home, share, messages and me tabs over fl_content, and the publish button.
+ * 启动页: the home, share, messages and me tabs over fl_content, and the publish button. The
+ * tabs are the radio buttons of rg_tabs; FragmentTabHost's own TabWidget stays hidden.
  */
 public class MainActivity extends BaseActivity {
 
@@ -30,12 +32,20 @@ public class MainActivity extends BaseActivity {
         // The launcher is the bottom of the stack, so it is not swiped away.
         setSwipeBackEnable(false);
         fl_content = findById(R.id.fl_content);
-        FragmentTabHost tabHost = findById(android.R.id.tabhost);
+        final FragmentTabHost tabHost = findById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), R.id.fl_content);
         tabHost.addTab(tabHost.newTabSpec("home").setIndicator("首页"), HomePageFragment.class, null);
         tabHost.addTab(tabHost.newTabSpec("share").setIndicator("分享"), ShareFragment.class, null);
         tabHost.addTab(tabHost.newTabSpec("message").setIndicator("消息"), MessageFragment.class, null);
         tabHost.addTab(tabHost.newTabSpec("me").setIndicator("我的"), MeFragment.class, null);
+        // 底部的 tab 按顺序对应 tabHost 的各页
+        final RadioGroup rg_tabs = findById(R.id.rg_tabs);
+        rg_tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                tabHost.setCurrentTab(rg_tabs.indexOfChild(findById(checkedId)));
+            }
+        });
         findById(R.id.btn_issue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
