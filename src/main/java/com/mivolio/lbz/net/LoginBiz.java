@@ -235,8 +235,7 @@ public class LoginBiz {
     }
 
     public String getGetui_id() {
-        // Always returns an empty string; the stored value is not read back here.
-        return "";
+        return getui_id;
     }
 
     public void setGetui_id(String cid) {
