@@ -3,18 +3,22 @@ package com.mivolio.lbz;
 
 import android.os.Looper;
 
+import com.mivolio.lbz.common.wxpay.WXPayTool;
 import com.mivolio.lbz.server.Server;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import okhttp3.Dispatcher;
 
 public class TestServer {
 
     private static Server sServer;
+    private static Object sApp;
 
     /**
      * Starts the stand-in on 127.0.0.1 if it is not running yet, sets lbz.server to it and
@@ -29,6 +33,17 @@ public class TestServer {
             }
         }
         System.setProperty("lbz.server", sServer.url());
+        // Each test has a new Application, while WXPayTool keeps the WeChat API made with the first.
+        if (sApp != RuntimeEnvironment.getApplication()) {
+            sApp = RuntimeEnvironment.getApplication();
+            try {
+                Field api = WXPayTool.class.getDeclaredField("api");
+                api.setAccessible(true);
+                api.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return sServer.url();
     }
 
