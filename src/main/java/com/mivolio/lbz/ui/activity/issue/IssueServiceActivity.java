@@ -487,6 +487,7 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void callBack(String year) {
                         holder.tv_service_time.setText(year);
+                        serviceTime = year;
                     }
                 }).create().show();
                 break;
