@@ -275,7 +275,7 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
                         });
             }
             adapter.notifyDataSetChanged();
-
+        }
             String audioPath = data.getItem().getAudioPath();
             // Set before the download so the completion callback below can show the length.
             mLength = data.getItem().getAudioLength() + "";
@@ -305,7 +305,6 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
 
                             }
                         });
-            }
         }
     }
 

@@ -247,6 +247,7 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
                         });
                     }
                 adapter.notifyDataSetChanged();
+            }
                 String audioPath = entity.getShare().getAudioPath();
                 // The length is taken from the entity even when there is no audio path.
                 mLength = ""+entity.getShare().getAudioLength();
@@ -275,7 +276,6 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
                     });
                 }
 
-            }
         }
     }
 
