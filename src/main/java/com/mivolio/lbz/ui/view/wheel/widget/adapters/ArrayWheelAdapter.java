@@ -52,7 +52,7 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         view.setPadding(padding, padding, padding, padding);
         view.setGravity(Gravity.CENTER);
-        view.setSingleLine(true);
+        view.setMaxLines(1);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         view.setTextColor(0xFF333333);
         return view;
