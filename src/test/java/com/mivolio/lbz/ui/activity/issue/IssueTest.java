@@ -69,6 +69,8 @@ public class IssueTest {
     public void setUp() {
         TestServer.start();
         LoginBiz.get().exit();
+        // No place chosen: the lists are not limited to a city
+        LoginBiz.get().setLocation("", "", "");
         MediaManager.release();
     }
 
