@@ -165,7 +165,7 @@ class Accounts {
 
     private Object personal(Server.Req r) {
         Server.User u = s.needUser(r.s("userId"));
-        return m("username", u.mobile, "nickname", u.s("nickname"), "avatar", r.url(u.s("avatar")), "gender", u.s("gender"),
+        return m("username", u.mobile, "nickname", u.s("nickname"), "avatar", r.url(u.s("avatar")), "gender", Server.gender(u),
                 "universityName", s.universityName(u.s("universityId")), "academy", u.s("academy"),
                 "individualSignature", u.s("individualSignature"), "followerCount", "" + s.fans(u),
                 "subscribeCount", "" + u.follows.size(), "isFollower", r.user.follows.contains(u.id) ? "1" : "0",
@@ -296,7 +296,7 @@ class Accounts {
                 int items = s.recs("item", rec -> rec.userId == u.id).size();
                 int shares = s.recs("share", rec -> rec.userId == u.id).size();
                 list.add(m("avatarPath", r.url(u.s("avatar")), "collections", "" + u.favorites.size(),
-                        "followerCount", "" + s.fans(u), "gender", u.s("gender"), "id", "" + u.id,
+                        "followerCount", "" + s.fans(u), "gender", Server.gender(u), "id", "" + u.id,
                         "itemNumber", "" + items, "nickname", u.s("nickname"), "shareNumber", "" + shares));
             }
         }

@@ -101,7 +101,7 @@ class Content {
 
     private Map<String, Object> who(Server.Req r, long userId, String nickKey) {
         Server.User u = s.users.get(userId);
-        return m(nickKey, u.s("nickname"), "avatarPath", r.url(u.s("avatar")), "gender", u.s("gender"));
+        return m(nickKey, u.s("nickname"), "avatarPath", r.url(u.s("avatar")), "gender", Server.gender(u));
     }
 
     private List<Object> goodsList(Server.Req r, List<Server.Rec> items) {

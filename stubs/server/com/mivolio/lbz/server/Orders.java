@@ -63,7 +63,7 @@ class Orders {
 
     /** The balance, usable coupons and addresses (the default first) of a buyer of the item. */
     private Object buyerInfo(Server.Req r) {
-        s.needRec("item", r.s("itemId"));
+        item(r, unpaid(r));
         List<Server.Rec> addresses = s.recs("address", a -> a.userId == r.user.id);
         addresses.sort((a, b) -> b.s("isDefault").compareTo(a.s("isDefault")));
         List<Object> list = new ArrayList<>();
@@ -103,7 +103,8 @@ class Orders {
      * and "2" by a charge through Alipay or WeChat Pay.
      */
     private Object buy(Server.Req r) {
-        Server.Rec item = s.needRec("item", r.s("itemId"));
+        Server.Order unpaid = unpaid(r);
+        Server.Rec item = item(r, unpaid);
         if (!"2".equals(item.status)) {
             throw new Server.Refused("该服务已下架");
         }
@@ -134,6 +135,7 @@ class Orders {
         o.payment = r.s("payment");
         o.addressId = r.s("addressId");
         s.orders.add(o);
+        s.orders.remove(unpaid);
         Map<String, Object> out = m("bizOrder", m("orderNo", o.orderNo, "paymentMethod", o.payment));
         if ("1".equals(o.payment)) {
             out.put("userRecharge", recharge(charge(r, "1", o)));
@@ -141,6 +143,20 @@ class Orders {
             out.put("wxPayMap", wxPay(charge(r, "2", o)));
         }
         return out;
+    }
+
+    /** The user's unpaid order of the id in itemId: 立即付款 in the orders list pays it as a new order of its item. */
+    private Server.Order unpaid(Server.Req r) {
+        for (Server.Order o : s.orders) {
+            if (o.id.equals(r.s("itemId")) && o.buyerId == r.user.id && "0".equals(o.status)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private Server.Rec item(Server.Req r, Server.Order unpaid) {
+        return s.needRec("item", unpaid == null ? r.s("itemId") : unpaid.itemId);
     }
 
     private Object balancePay(Server.Req r) {
@@ -252,7 +268,7 @@ class Orders {
             list.add(m("id", o.id, "status", o.status, "title", item.s("title"), "unit", item.s("unit"),
                     "unitPrice", Server.money(o.total.divide(BigDecimal.valueOf(o.quantity))), "quantity", "" + o.quantity,
                     "totalAmount", Server.money(o.total), "categoryId", item.s("categoryId"),
-                    "user", m("nickname", other.s("nickname"), "avatarPath", r.url(other.s("avatar")), "gender", other.s("gender"),
+                    "user", m("nickname", other.s("nickname"), "avatarPath", r.url(other.s("avatar")), "gender", Server.gender(other),
                             "university", s.universityName(other.s("universityId")), "universityId", other.s("universityId")),
                     "itemPicList", pics));
         }

@@ -567,6 +567,11 @@ public class Server {
         return count;
     }
 
+    /** The gender as the app shows it: "男", "女" or "" (the profile keeps "1", "2" or "0"). */
+    static String gender(User u) {
+        return "1".equals(u.s("gender")) ? "男" : "2".equals(u.s("gender")) ? "女" : "";
+    }
+
     BigDecimal balance(User u) {
         BigDecimal sum = BigDecimal.ZERO;
         for (Entry e : ledger) {
