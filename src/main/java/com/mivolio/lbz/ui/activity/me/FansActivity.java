@@ -112,7 +112,7 @@ public class FansActivity extends CommonActivity<AttentionListEntity> {
             }
 
             holder.tv_fans.setText("粉丝" + data.getFollowerCount());
-            holder.tv_collect.setText("粉丝" + data.getCollections());
+            holder.tv_collect.setText("收藏" + data.getCollections());
             // Html.fromHtml colours the label grey and the value orange. For example, an item
             // number of 3 renders as "最新服务：3".
             holder.tv_newest_service.setText(Html.fromHtml(
