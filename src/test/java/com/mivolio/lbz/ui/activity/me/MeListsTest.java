@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * sales, publications and collections.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MeScreensTest {
+public class MeListsTest {
 
     private static final Object TAG = "MeScreensTest";
 
