@@ -220,7 +220,7 @@ public class SearchActivity extends BaseActivity {
             // Uses the current filter fields, so changing filters without a new search mixes
             // criteria across pages.
             new SearchTask(loadingCallBack,getActivity()).execute(
-                    pageNumber + "",serviceType,area,gender,searchText);
+                    (pageNumber + 1) + "",serviceType,area,gender,searchText);
         }
 
         @Override
