@@ -101,7 +101,9 @@ class Content {
 
     private Map<String, Object> who(Server.Req r, long userId, String nickKey) {
         Server.User u = s.users.get(userId);
-        return m(nickKey, u.s("nickname"), "avatarPath", r.url(u.s("avatar")), "gender", u.s("gender"));
+        // The profile keeps the code that SubmitUserInfoTask sends; the rows show the word
+        String gender = "1".equals(u.s("gender")) ? "男" : "2".equals(u.s("gender")) ? "女" : "";
+        return m(nickKey, u.s("nickname"), "avatarPath", r.url(u.s("avatar")), "gender", gender);
     }
 
     private List<Object> goodsList(Server.Req r, List<Server.Rec> items) {
