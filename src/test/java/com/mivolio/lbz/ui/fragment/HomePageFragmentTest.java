@@ -17,6 +17,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.TestServer;
 import com.mivolio.lbz.TestUsers;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
+import com.mivolio.lbz.common.manager.MediaManager;
 import com.mivolio.lbz.domain.BannerEntity;
 import com.mivolio.lbz.domain.GoodsEntity;
 import com.mivolio.lbz.domain.IssueReturnEntity;
@@ -36,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -146,6 +149,31 @@ public class HomePageFragmentTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(bike, detail.getStringExtra("data"));
+    }
+
+    @Test
+    public void feedRowPlaysItsVoiceClipAndATapStopsIt() {
+        TestUsers.signUpAndIn("13500000003");
+        LoginBiz.get().setLocation("深圳大学", "440300", "5");
+        TestUsers.Got<IssueReturnEntity> issued = new TestUsers.Got<>();
+        new IssueGoodsTask(issued, "test").execute("语音点评作文", "2", "1", "晚上", "3", "听听示范", "15", "篇",
+                "440000", "440300", "440300", "5", "", "", "IyFBTVIK", "", "8");
+        TestUsers.ok(issued);
+        MainActivity activity = home();
+        ListView list = feed(activity, 0);
+        View row = row(list, "语音点评作文");
+        GoodsEntity item = (GoodsEntity) list.getItemAtPosition(list.getPositionForView(row));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(item.getAudioPath()), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        TextView length = (TextView) row.findViewById(R.id.tv_audio_show);
+        assertEquals("8''", length.getText().toString());
+
+        row.findViewById(R.id.ll_audio_area).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(MediaManager.isPlaying());
+        assertTrue(length.isSelected());
+        row.findViewById(R.id.ll_audio_area).performClick();
+        assertFalse(MediaManager.isPlaying());
+        assertFalse(length.isSelected());
     }
 
     @Test
