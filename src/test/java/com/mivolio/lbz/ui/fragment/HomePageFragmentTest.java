@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -96,14 +97,12 @@ public class HomePageFragmentTest {
         return ((HpPlayFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab)).getListView();
     }
 
+    /** The row of the item, scrolled into view. */
     private static View row(ListView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView shown = (TextView) list.getChildAt(i).findViewById(R.id.tv_title);
-            if (shown != null && title.contentEquals(shown.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(title + " not shown");
+        int at = titles(list).indexOf(title);
+        list.setSelection(at);
+        shadowOf(getMainLooper()).idle();
+        return list.getChildAt(at - list.getFirstVisiblePosition());
     }
 
     private static MainActivity home() {
@@ -160,7 +159,9 @@ public class HomePageFragmentTest {
                 "440000", "440300", "440300", "5", "", "", "IyFBTVIK", "", "8");
         TestUsers.ok(issued);
         MainActivity activity = home();
-        ListView list = feed(activity, 0);
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        TestServer.await();
+        ListView list = feed(activity, 2);
         View row = row(list, "语音点评作文");
         GoodsEntity item = (GoodsEntity) list.getItemAtPosition(list.getPositionForView(row));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(item.getAudioPath()), new ShadowMediaPlayer.MediaInfo(8000, 0));
@@ -179,10 +180,12 @@ public class HomePageFragmentTest {
     @Test
     public void choosingLocationStoresShowsItAndReloadsFeeds() throws Exception {
         TestUsers.signUpAndIn("13500000002");
-        String guangzhou = publish("粤语陪练", "1", "440100", "4");
+        publish("粤语陪练", "1", "440100", "4");
         publish("深大代取快递", "4", "440300", "5");
         MainActivity activity = home();
-        assertTrue(titles(feed(activity, 0)).contains("粤语陪练"));
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        TestServer.await();
+        assertTrue(titles(feed(activity, 2)).contains("粤语陪练"));
 
         activity.findViewById(R.id.tv_location).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -197,7 +200,7 @@ public class HomePageFragmentTest {
         assertEquals("深圳大学", LoginBiz.get().getLocation());
         assertEquals("440300", LoginBiz.get().getCityCode());
         assertEquals("5", LoginBiz.get().getsCode());
-        List<String> shown = titles(feed(activity, 0));
+        List<String> shown = titles(feed(activity, 2));
         assertTrue(shown.contains("深大代取快递"));
         assertFalse(shown.contains("粤语陪练"));
     }
@@ -230,6 +233,6 @@ public class HomePageFragmentTest {
         assertEquals("http://m.signup-portal.example/v1/article/detail?code=recruit", url);
         assertEquals("校园合伙人招募", web.getStringExtra(WebViewActivity.WEBVIEW_TITLE));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
-        assertEquals(url, shadowOf((android.webkit.WebView) page.findViewById(R.id.webview_view)).getLastLoadedUrl());
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webview_view)).getLastLoadedUrl());
     }
 }

@@ -2,6 +2,7 @@ package com.mivolio.lbz.ui.activity.hpage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -68,7 +69,9 @@ public class HpageScreensTest {
         HpTypeActivity activity = open(R.id.tv_yjzc, HpTypeActivity.class);
 
         assertEquals("一技之长", ((TextView) activity.findViewById(R.id.tv_toolbar_title_id)).getText().toString());
-        List<String> shown = HomePageFragmentTest.titles(HomePageFragmentTest.feed(activity, 0));
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        TestServer.await();
+        List<String> shown = HomePageFragmentTest.titles(HomePageFragmentTest.feed(activity, 2));
         assertTrue(shown.contains("高数辅导"));
         assertFalse(shown.contains("九成新台灯"));
     }
