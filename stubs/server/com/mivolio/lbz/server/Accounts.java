@@ -159,14 +159,9 @@ class Accounts {
         }
         return m("avatar", r.url(u.s("avatar")), "nickname", u.s("nickname"), "academy", u.s("academy"), "mobile", u.mobile,
                 "shortPhone", u.s("shortPhone"), "universityName", s.universityName(u.s("universityId")),
-                "schoolYear", u.s("schoolYear"), "gender", genderName(u.s("gender")), "individualSignature", u.s("individualSignature"),
+                "schoolYear", u.s("schoolYear"), "gender", Server.gender(u), "individualSignature", u.s("individualSignature"),
                 "available", Server.money(s.balance(u)), "coupons", "" + coupons, "subscribeCount", "" + u.follows.size(),
                 "followerCount", "" + s.fans(u), "userAddressList", addresses);
-    }
-
-    /** The profile keeps the code that SubmitUserInfoTask sends ("1", "2"); the app shows and compares the name. */
-    static String genderName(String code) {
-        return "1".equals(code) ? "男" : "2".equals(code) ? "女" : "";
     }
 
     private Object personal(Server.Req r) {

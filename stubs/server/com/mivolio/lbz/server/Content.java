@@ -194,7 +194,7 @@ class Content {
                 "remark", item.s("remark"), "audioPath", r.url(item.s("audioPath")), "audioLength", item.s("audioLength"),
                 "itemPicList", s.pics(r, item.pics, "picPath")),
                 "user", m("id", "" + owner.id, "nickName", owner.s("nickname"), "avatarPath", r.url(owner.s("avatar")),
-                        "gender", owner.s("gender"), "followerCount", "" + s.fans(owner), "hxUsername", owner.em()));
+                        "gender", Server.gender(owner), "followerCount", "" + s.fans(owner), "hxUsername", owner.em()));
         List<Server.Rec> ratings = s.recs("rating", rating -> rating.s("itemId").equals(item.id));
         if (!ratings.isEmpty()) {
             Server.Rec rating = ratings.get(0);
@@ -224,7 +224,7 @@ class Content {
                 "relatedItemId", related == null ? "" : related.id, "relatedItemTitle", related == null ? "" : related.s("title"),
                 "audioPath", r.url(share.s("audioPath")), "audioLength", share.s("audioLength"),
                 "sharePicList", s.pics(r, share.pics, "picPath")),
-                "user", m("nickName", owner.s("nickname"), "avatarPath", r.url(owner.s("avatar")), "gender", owner.s("gender"),
+                "user", m("nickName", owner.s("nickname"), "avatarPath", r.url(owner.s("avatar")), "gender", Server.gender(owner),
                         "followerCount", "" + s.fans(owner), "hxUsername", owner.em()),
                 "shareComment", lastWord(r, share, "commentIsLike"),
                 "shareFavoriteUserAvatarPathList", favoriteAvatars(r, key));
