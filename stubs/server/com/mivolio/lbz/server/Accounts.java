@@ -366,15 +366,16 @@ class Accounts {
         return null;
     }
 
-    /** The records of the signed-in user and the chat user "to", newest first, a page of "size". */
+    /** The records of the chat users "from" and "to", newest first, a page of "size". */
     private Object chatRecords(Server.Req r) {
+        Server.User from = byEm(r.s("from"));
         Server.User to = byEm(r.s("to"));
-        if (to == null) {
+        if (from == null || to == null) {
             throw new Server.Refused("聊天对象不存在");
         }
         List<Server.ChatMsg> all = new ArrayList<>();
         for (Server.ChatMsg msg : s.chatMsgs) {
-            if (between(msg, r.user, to)) {
+            if (between(msg, from, to)) {
                 all.add(0, msg);
             }
         }

@@ -367,7 +367,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
             }
         }, this);
 
-        chatRecordTask.execute(meECUser.getEmPasswd(), toUser.getHxUsername(), "1");
+        chatRecordTask.execute(meECUser.getEmUsername(), toUser.getHxUsername(), "1");
     }
 
     @Override
@@ -467,7 +467,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                     }
                 }, this);
 
-                chatRecordTask.execute(meECUser.getEmPasswd(), toUser.getHxUsername(), pageNumber + 1 + "");
+                chatRecordTask.execute(meECUser.getEmUsername(), toUser.getHxUsername(), pageNumber + 1 + "");
 
             }
         }
