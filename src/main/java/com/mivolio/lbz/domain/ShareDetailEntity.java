@@ -114,82 +114,13 @@ public class ShareDetailEntity implements Serializable {
         }
     }
 
-    public static class UserBean {
-        private String nickName;
-        private String avatarPath;
-        private String gender;
-        private String followerCount;
-        private String hxUsername;
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public String getAvatarPath() {
-            return avatarPath;
-        }
-
-        public String getGender() {
-            return gender;
-        }
-
-        public String getFollowerCount() {
-            return followerCount;
-        }
-
-        public String getHxUsername() {
-            return hxUsername;
-        }
+    /** The owner, comment and likers of a share have the item detail's shapes. */
+    public static class UserBean extends GoodsDetailEntity.UserBean {
     }
 
-    public static class ShareCommentBean {
-        private String userId;
-        private String nickname;
-        private String avatarPath;
-        private String content;
-        private String likes;
-        private String commentIsLike;
-        private String commentTime;
-
-        public String getUserId() {
-            return userId;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getAvatarPath() {
-            return avatarPath;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getLikes() {
-            return likes;
-        }
-
-        public String getCommentIsLike() {
-            return commentIsLike;
-        }
-
-        public String getCommentTime() {
-            return commentTime;
-        }
+    public static class ShareCommentBean extends GoodsDetailEntity.ItemCommentBean {
     }
 
-    public static class ShareFavoriteUserAvatarPathListBean {
-        private String userId;
-        private String avatarPath;
-
-        public String getUserId() {
-            return userId;
-        }
-
-        public String getAvatarPath() {
-            return avatarPath;
-        }
+    public static class ShareFavoriteUserAvatarPathListBean extends GoodsDetailEntity.ItemFavoriteUserAvatarPathListBean {
     }
 }

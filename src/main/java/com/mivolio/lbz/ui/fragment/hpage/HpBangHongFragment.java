@@ -46,12 +46,19 @@ public class HpBangHongFragment extends BaseLazyFragment {
     }
 
     protected void load(String timeType, String areaType) {
-        new RedBangTask(new LoadingCallBack<RedBangEntity>() {
+        new RedBangTask(this.<RedBangEntity>showRanks("人气 "), this).execute(timeType, areaType);
+    }
+
+    /**
+     * Shows the first six users of a list, their count after the label.
+     */
+    protected <T extends RedBangEntity> LoadingCallBack<T> showRanks(final String label) {
+        return new LoadingCallBack<T>() {
             @Override
-            public void onSuccess(RedBangEntity entity) {
+            public void onSuccess(T entity) {
                 for (int i = 0; i < entity.getResultList().size() && i < 6; i++) {
                     RedBangEntity.BangBean bean = entity.getResultList().get(i);
-                    showRank(i, bean.getAvatarPath(), bean.getNickname(), "人气 " + bean.getCount());
+                    showRank(i, bean.getAvatarPath(), bean.getNickname(), label + bean.getCount());
                 }
             }
 
@@ -69,7 +76,7 @@ public class HpBangHongFragment extends BaseLazyFragment {
             public void onCancel() {
 
             }
-        }, this).execute(timeType, areaType);
+        };
     }
 
     /**

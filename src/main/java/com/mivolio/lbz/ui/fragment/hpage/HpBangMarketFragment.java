@@ -1,7 +1,6 @@
 package com.mivolio.lbz.ui.fragment.hpage;
 
 import com.mivolio.lbz.domain.MarketBangEntity;
-import com.mivolio.lbz.net.callback.LoadingCallBack;
 import com.mivolio.lbz.net.task.MarketBangTask;
 
 /**
@@ -15,29 +14,6 @@ public class HpBangMarketFragment extends HpBangHongFragment {
 
     @Override
     protected void load(String timeType, String areaType) {
-        new MarketBangTask(new LoadingCallBack<MarketBangEntity>() {
-            @Override
-            public void onSuccess(MarketBangEntity entity) {
-                for (int i = 0; i < entity.getResultList().size() && i < 6; i++) {
-                    MarketBangEntity.BangBean bean = entity.getResultList().get(i);
-                    showRank(i, bean.getAvatarPath(), bean.getNickname(), "销量 " + bean.getCount());
-                }
-            }
-
-            @Override
-            public void onEmpty() {
-
-            }
-
-            @Override
-            public void onError(String errMsg) {
-
-            }
-
-            @Override
-            public void onCancel() {
-
-            }
-        }, this).execute(timeType, areaType);
+        new MarketBangTask(this.<MarketBangEntity>showRanks("销量 "), this).execute(timeType, areaType);
     }
 }

@@ -16,7 +16,7 @@ import com.mivolio.lbz.utils.UIUtils;
 
 /**
  * 提示框: a title, an optional message and up to two buttons; a button calls its listener, then
- * closes the dialog.
+ * closes the dialog. The app's other small dialogs extend it for its untitled window and width.
  */
 public class CustomAlertDialog extends Dialog {
 

@@ -1,13 +1,9 @@
 package com.mivolio.lbz.ui.widget.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,13 +11,12 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.global.PatternValue;
 import com.mivolio.lbz.domain.AddressEntity;
 import com.mivolio.lbz.utils.T;
-import com.mivolio.lbz.utils.UIUtils;
 
 /**
  * 添加收货地址: consignee, phone, region and street; saving hands the checked address to the
  * callback, which stores it, and closes the dialog.
  */
-public class DialogAddAddress extends Dialog {
+public class DialogAddAddress extends CustomAlertDialog {
     private EditText et_name;
     private EditText et_phone;
     private TextView tv_area;
@@ -32,7 +27,6 @@ public class DialogAddAddress extends Dialog {
 
     public DialogAddAddress(Context context, AddressEntity data) {
         super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_add_address, null);
         et_name = (EditText) layout.findViewById(R.id.et_name);
         et_phone = (EditText) layout.findViewById(R.id.et_phone);
@@ -95,15 +89,6 @@ public class DialogAddAddress extends Dialog {
             }
             dismiss();
         }
-    }
-
-    @Override
-    public void show() {
-        DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = Math.min(dm.widthPixels, dm.heightPixels) - UIUtils.dip2px(60);
-        getWindow().setAttributes(lp);
-        super.show();
     }
 
     public interface CallBack {

@@ -1,35 +1,20 @@
 package com.mivolio.lbz.ui.widget.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.mivolio.lbz.R;
-import com.mivolio.lbz.utils.UIUtils;
 
 /**
  * 选择图片: asks for the camera or the album; the caller starts the matching intent from its
  * callback and reads the picture back in its onActivityResult.
  */
-public class DialogChoosePhoto extends Dialog {
+public class DialogChoosePhoto extends CustomAlertDialog {
 
     public DialogChoosePhoto(Context context) {
         super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-    }
-
-    @Override
-    public void show() {
-        DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = Math.min(dm.widthPixels, dm.heightPixels) - UIUtils.dip2px(60);
-        getWindow().setAttributes(lp);
-        super.show();
     }
 
     public interface CallBack {

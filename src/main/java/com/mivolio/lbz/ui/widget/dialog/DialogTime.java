@@ -1,18 +1,13 @@
 package com.mivolio.lbz.ui.widget.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.ui.view.wheel.widget.OnWheelChangedListener;
 import com.mivolio.lbz.ui.view.wheel.widget.WheelView;
 import com.mivolio.lbz.ui.view.wheel.widget.adapters.ArrayWheelAdapter;
-import com.mivolio.lbz.utils.UIUtils;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -21,7 +16,7 @@ import java.util.Locale;
  * 选择日期: year, month and day wheels starting on today; confirming hands the date on as
  * "yyyy-MM-dd" (a service date, or the date a student started school).
  */
-public class DialogTime extends Dialog {
+public class DialogTime extends CustomAlertDialog {
     /** Years offered before and after this year, for a school year as for a service date. */
     private static final int YEARS_BEFORE = 10;
     private static final int YEARS_AFTER = 5;
@@ -34,7 +29,6 @@ public class DialogTime extends Dialog {
 
     public DialogTime(Context context) {
         super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_time, null);
         wv_year = (WheelView) layout.findViewById(R.id.wv_year);
         wv_month = (WheelView) layout.findViewById(R.id.wv_month);
@@ -89,15 +83,6 @@ public class DialogTime extends Dialog {
             days[i] = (i + 1) + "日";
         }
         wv_day.setViewAdapter(new ArrayWheelAdapter<>(getContext(), days));
-    }
-
-    @Override
-    public void show() {
-        DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = Math.min(dm.widthPixels, dm.heightPixels) - UIUtils.dip2px(60);
-        getWindow().setAttributes(lp);
-        super.show();
     }
 
     public interface CallBack {
