@@ -4,6 +4,11 @@ package com.mivolio.lbz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
 import com.mivolio.lbz.domain.AlipayOrderEntity;
 import com.mivolio.lbz.domain.IssueReturnEntity;
 import com.mivolio.lbz.domain.SignInData;
@@ -119,5 +124,18 @@ public class TestUsers {
         try (Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(notify).execute()) {
             assertEquals("success", response.body().string());
         }
+    }
+
+    /** The text of the TextView with this id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
     }
 }

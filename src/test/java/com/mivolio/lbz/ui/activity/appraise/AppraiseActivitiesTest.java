@@ -92,10 +92,6 @@ public class AppraiseActivitiesTest {
         return list.getAdapter().getView(0, null, list);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void leftWordWithPictureAppearsInTheWordListAndIsPraised() {
         signUpAndIn("13600000011");

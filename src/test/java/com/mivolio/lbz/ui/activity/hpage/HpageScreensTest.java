@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.mivolio.lbz.TestUsers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -142,9 +143,5 @@ public class HpageScreensTest {
         assertEquals("人气 2", text(school, R.id.tv_click_1));
         assertEquals("用户0021", text(school, R.id.tv_nickname_2));
         assertEquals("人气 1", text(school, R.id.tv_click_2));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

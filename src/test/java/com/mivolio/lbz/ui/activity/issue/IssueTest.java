@@ -48,6 +48,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import static com.mivolio.lbz.TestUsers.text;
 import static android.os.Looper.getMainLooper;
 import static com.mivolio.lbz.TestUsers.issue;
 import static com.mivolio.lbz.TestUsers.ok;
@@ -78,10 +79,6 @@ public class IssueTest {
     public static void click(View view) {
         view.performClick();
         TestServer.await();
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The shown text view of this text under the view, or null. */

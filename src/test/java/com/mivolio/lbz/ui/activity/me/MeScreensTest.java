@@ -28,7 +28,6 @@ import com.mivolio.lbz.net.task.PayBuyTask;
 import com.mivolio.lbz.net.task.SoldListTask;
 import com.mivolio.lbz.net.task.TackOrderTask;
 import com.mivolio.lbz.ui.activity.RechargeActivity;
-import com.mivolio.lbz.ui.view.togglebutton.ToggleButton;
 import com.mivolio.lbz.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
@@ -75,14 +74,6 @@ public class MeScreensTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static void type(Dialog dialog, int id, String text) {

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import static com.mivolio.lbz.TestUsers.text;
 import static com.mivolio.lbz.TestUsers.issue;
 import static com.mivolio.lbz.TestUsers.signIn;
 import static com.mivolio.lbz.TestUsers.signUpAndIn;
@@ -159,9 +160,5 @@ public class ChatToActivityTest {
 
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.mivolio.lbz.TestUsers.ok;
 import static com.mivolio.lbz.TestUsers.signUpAndIn;
 import static com.mivolio.lbz.ui.activity.issue.IssueTest.click;
-import static com.mivolio.lbz.ui.activity.issue.IssueTest.text;
+import static com.mivolio.lbz.TestUsers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
