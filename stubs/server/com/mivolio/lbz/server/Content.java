@@ -404,10 +404,23 @@ class Content {
         return rec;
     }
 
-    /** type "item" or "share" for a post, "itemComment"/"shareComment" for a word or rating; once a user. */
+    /** What a detail's comment block shows: the newest word on the post, else its newest rating; null when none. */
+    private Server.Rec shown(Server.Rec post) {
+        List<Server.Rec> words = s.recs("word", w -> w.s("target").equals(post.id));
+        List<Server.Rec> ratings = s.recs("rating", rating -> rating.s("itemId").equals(post.id));
+        return !words.isEmpty() ? words.get(0) : ratings.isEmpty() ? null : ratings.get(0);
+    }
+
+    /**
+     * type "item" or "share" for a post, "itemComment"/"shareComment" for a word or rating (by its
+     * id, or by the post's id as the detail's comment block sends it: what that block shows); once a user.
+     */
     private Object like(Server.Req r) {
         boolean comment = r.s("type").endsWith("Comment");
         Server.Rec target = comment ? s.recs.get(r.s("likeId")) : post(r.s("likeId"));
+        if (comment && target != null && !target.deleted && (target.kind.equals("item") || target.kind.equals("share"))) {
+            target = shown(target);
+        }
         if (target == null || target.deleted || comment && !target.kind.equals("word") && !target.kind.equals("rating")) {
             throw new Server.Refused("点赞对象不存在");
         }

@@ -22,11 +22,13 @@ import com.mivolio.lbz.domain.SystemMsgEntity;
 import com.mivolio.lbz.net.LoginBiz;
 import com.mivolio.lbz.net.task.ConfirmGoodsTask;
 import com.mivolio.lbz.net.task.LeaveWordListTask;
+import com.mivolio.lbz.net.task.LeaveWordTask;
 import com.mivolio.lbz.net.task.OrderListTask;
 import com.mivolio.lbz.net.task.PayBalanceTask;
 import com.mivolio.lbz.net.task.PayBuyTask;
 import com.mivolio.lbz.net.task.SystemMsgTask;
 import com.mivolio.lbz.net.task.TackOrderTask;
+import com.mivolio.lbz.ui.activity.hpage.DetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,6 +116,29 @@ public class AppraiseActivitiesTest {
         assertEquals("1", ok(words).getResultList().get(0).getLikes());
     }
 
+    /** Likes a block of the item's detail, which then shows 1 and selected when reopened. */
+    private static void likeOnDetail(String itemId, int thumbUp) {
+        launch(DetailsActivity.class, "data", itemId).findViewById(thumbUp).performClick();
+        TestServer.await();
+        View again = launch(DetailsActivity.class, "data", itemId).findViewById(thumbUp);
+        assertEquals("1", ((TextView) again).getText().toString());
+        assertTrue(again.isSelected());
+    }
+
+    @Test
+    public void commentBlockLikeOnTheDetailCountsOnTheNewestWord() {
+        signUpAndIn("13600000017");
+        String itemId = issue("吉他课 A4", "30", "");
+        signUpAndIn("13600000018");
+        Got<String> word = new Got<>();
+        new LeaveWordTask(word, TAG).execute(itemId, "", "周末有空吗", "");
+        ok(word);
+
+        likeOnDetail(itemId, R.id.tv_leword_thumb_up);
+        View row = row(launch(LeaveWordDetailsActivity.class, "item_id", itemId));
+        assertEquals("1", text(row, R.id.tv_thumb_up));
+    }
+
     @Test
     public void reportWithoutPickedReasonIsSentAndListed() {
         signUpAndIn("13600000013");
@@ -163,5 +188,7 @@ public class AppraiseActivitiesTest {
         View row = row(launch(EvaluateDetailsActivity.class, "data", itemId));
         assertEquals("讲得很清楚", text(row, R.id.tv_content));
         assertEquals(4f, ((RatingBar) row.findViewById(R.id.ratingbar)).getRating(), 0f);
+        // the item has a rating and no word: the detail's rating block likes the rating
+        likeOnDetail(itemId, R.id.tv_evaluate_thumb_up);
     }
 }
