@@ -1,5 +1,5 @@
 // Plain stand-in for the chat service's chat manager (not rebuilt): an in-process bus that hands each message to its recipient's listeners,
-// and, as the chat service calls the app's backend back, posts it to the backend's /notify/chat when lbz.server is set.
+// and, as the chat service calls the app's backend back, posts it to the backend's /notify/chat when lbz.server is set, then delivers it.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -26,7 +26,8 @@ public class EMChatManager {
      */
     private static final int USER_NOT_LOGIN = 201;
     /**
-     * Each listener with the user that was logged in when it was added.
+     * Each listener with the user that was logged in when it was added; null when nobody was,
+     * so that it follows the current login.
      */
     private final Map<EMMessageListener, String> mListeners = new LinkedHashMap<>();
 
@@ -49,8 +50,8 @@ public class EMChatManager {
     }
 
     /**
-     * Hands the message, on this thread, to every listener added by its recipient, then tells
-     * the message's status callback.
+     * Sends the message on to the backend and its recipient (see notifyBackend), then tells the
+     * message's status callback.
      */
     public void sendMessage(EMMessage message) {
         EMCallBack callBack = message.mStatusCallBack;
@@ -60,17 +61,6 @@ public class EMChatManager {
             }
             return;
         }
-        List<EMMessageListener> receivers = new ArrayList<>();
-        synchronized (mListeners) {
-            for (Map.Entry<EMMessageListener, String> entry : mListeners.entrySet()) {
-                if (entry.getValue() != null && entry.getValue().equals(message.getTo())) {
-                    receivers.add(entry.getKey());
-                }
-            }
-        }
-        for (EMMessageListener receiver : receivers) {
-            receiver.onMessageReceived(Collections.singletonList(message));
-        }
         notifyBackend(message);
         if (callBack != null) {
             callBack.onSuccess();
@@ -78,12 +68,33 @@ public class EMChatManager {
     }
 
     /**
-     * The chat service's message callback to the app's backend: from, to (chat user names), msg
-     * and type, posted off this thread.
+     * Hands the message, on this thread, to every listener of its recipient: added by them, or
+     * added with nobody logged in while they are logged in.
      */
-    private void notifyBackend(EMMessage message) {
+    private void deliver(EMMessage message) {
+        List<EMMessageListener> receivers = new ArrayList<>();
+        String current = EMClient.getInstance().mCurrentUser;
+        synchronized (mListeners) {
+            for (Map.Entry<EMMessageListener, String> entry : mListeners.entrySet()) {
+                if (message.getTo().equals(entry.getValue() != null ? entry.getValue() : current)) {
+                    receivers.add(entry.getKey());
+                }
+            }
+        }
+        for (EMMessageListener receiver : receivers) {
+            receiver.onMessageReceived(Collections.singletonList(message));
+        }
+    }
+
+    /**
+     * The chat service's message callback to the app's backend: from, to (chat user names), msg
+     * and type, posted off this thread; the message is delivered once the backend has answered,
+     * on that thread (at once when lbz.server is not set).
+     */
+    private void notifyBackend(final EMMessage message) {
         String server = System.getProperty("lbz.server");
         if (server == null) {
+            deliver(message);
             return;
         }
         boolean text = message.getBody() instanceof EMTextMessageBody;
@@ -94,11 +105,13 @@ public class EMChatManager {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        deliver(message);
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
                         response.close();
+                        deliver(message);
                     }
                 });
     }

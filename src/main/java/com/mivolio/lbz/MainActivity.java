@@ -9,13 +9,21 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.mivolio.lbz.common.base.BaseActivity;
+import com.mivolio.lbz.domain.eventbus.ChatListEvent;
 import com.mivolio.lbz.ui.activity.issue.IssueServiceActivity;
 import com.mivolio.lbz.ui.activity.issue.IssueShareActivity;
 import com.mivolio.lbz.ui.fragment.HomePageFragment;
 import com.mivolio.lbz.ui.fragment.MeFragment;
 import com.mivolio.lbz.ui.fragment.MessageFragment;
 import com.mivolio.lbz.ui.fragment.ShareFragment;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 /**
  * 启动页: the home, share, messages and me tabs over fl_content, and the publish button. The
@@ -24,6 +32,32 @@ import com.mivolio.lbz.ui.fragment.ShareFragment;
 public class MainActivity extends BaseActivity {
 
     private FrameLayout fl_content;
+
+    /**
+     * 收到聊天消息时刷新对话列表 (MessageChatFragment reloads on ChatListEvent)
+     */
+    private final EMMessageListener msgListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            EventBus.getDefault().post(new ChatListEvent(messages.get(messages.size() - 1).getFrom()));
+        }
+
+        @Override
+        public void onCmdMessageReceived(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageReadAckReceived(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageDeliveryAckReceived(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageChanged(EMMessage message, Object change) {
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +91,13 @@ public class MainActivity extends BaseActivity {
                 }).show();
             }
         });
+        EMClient.getInstance().chatManager().addMessageListener(msgListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
+        super.onDestroy();
     }
 
     @Override

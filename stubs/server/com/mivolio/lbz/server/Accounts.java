@@ -390,7 +390,7 @@ class Accounts {
 
     /**
      * The chat service's message callback (a real backend gets one for each message): from, to
-     * (chat user names), msg and type; kept as a record of the pair.
+     * (chat user names), msg and type; kept as a record of the pair, which it makes if new.
      */
     private Object chatNotify(Server.Req r) {
         Server.User from = byEm(r.s("from"));
@@ -404,6 +404,7 @@ class Accounts {
         msg.msg = r.s("msg");
         msg.type = r.has("type") ? r.s("type") : "txt";
         s.chatMsgs.add(msg);
+        pair(from, to);
         return "ok";
     }
 

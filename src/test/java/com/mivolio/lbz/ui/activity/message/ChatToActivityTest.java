@@ -13,6 +13,8 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.TestServer;
 import com.mivolio.lbz.net.LoginBiz;
 import com.mivolio.lbz.ui.activity.hpage.DetailsActivity;
+import com.mivolio.lbz.ui.activity.sign.SignInActivity;
+import com.mivolio.lbz.ui.activity.sign.SignInActivityTest;
 import com.mivolio.lbz.ui.easemob.ChatActivity;
 
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import static com.mivolio.lbz.TestUsers.PASSWORD;
 import static com.mivolio.lbz.TestUsers.text;
 import static com.mivolio.lbz.TestUsers.issue;
 import static com.mivolio.lbz.TestUsers.signIn;
@@ -83,6 +86,24 @@ public class ChatToActivityTest {
         ListView open = buyer.findViewById(R.id.lv_content);
         assertEquals(2, open.getAdapter().getCount());
         assertEquals("在的", text(row(open, 1), R.id.tv_msg));
+    }
+
+    @Test
+    public void messageFromAnotherUserAppearsInTheOpenChatList() {
+        signUpAndIn("13400000041");
+        String itemId = issue("吉他课 C4", "20", "");
+        signUpAndIn("13400000042");
+        SignInActivityTest.signIn(Robolectric.buildActivity(SignInActivity.class).setup().get(), "13400000041", PASSWORD);
+        ListView list = chatList();
+        assertEquals(0, list.getAdapter() == null ? 0 : list.getAdapter().getCount());
+
+        // the buyer writes from their own phone (here the same process, whose login is then the seller's again)
+        signIn("13400000042");
+        ChatToActivity buyer = chatFromItem(itemId);
+        signIn("13400000041");
+        send(buyer, "还有空吗");
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("还有空吗", text(row(list, 0), R.id.tv_label));
     }
 
     @Test
