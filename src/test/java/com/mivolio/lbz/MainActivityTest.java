@@ -5,6 +5,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.mivolio.lbz.ui.activity.issue.IssueServiceActivity;
+import com.mivolio.lbz.ui.activity.me.MeWalletActivity;
 import com.mivolio.lbz.ui.activity.sign.SignInActivity;
 import com.mivolio.lbz.ui.activity.sign.SignUpActivity;
 
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.mivolio.lbz.ui.activity.sign.SignInActivityTest.click;
 import static com.mivolio.lbz.ui.activity.sign.SignInActivityTest.next;
+import static com.mivolio.lbz.TestUsers.signUpAndIn;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +59,21 @@ public class MainActivityTest {
         next(SignInActivity.class);
         click(mMain, R.id.btn_sign_up);
         next(SignUpActivity.class);
+    }
+
+    @Test
+    public void signOutOnTheMeTabShowsSignInAndTheWalletAsksForIt() {
+        signUpAndIn("13700000021");
+        click(mMain, R.id.rb_me);
+        assertTrue(onScreen(R.id.rl_sign_in_ed));
+
+        click(mMain, R.id.tv_exit);
+        assertTrue(onScreen(R.id.ll_unsign_in));
+        assertFalse(mMain.findViewById(R.id.rl_sign_in_ed).isShown());
+        click(mMain, R.id.tv_wallet);
+        next(MeWalletActivity.class);
+        TestServer.await();
+        next(SignInActivity.class);
     }
 
     @Test

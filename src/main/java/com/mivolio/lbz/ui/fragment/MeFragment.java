@@ -40,7 +40,7 @@ public class MeFragment extends DingweiFragment implements View.OnClickListener 
         ButterKnife.bind(holder, getContentView());
         int[] ids = {R.id.civ_avatar, R.id.btn_sign_in, R.id.btn_sign_up, R.id.tv_attention, R.id.tv_fans,
                 R.id.tv_wallet, R.id.tv_coupons, R.id.tv_orders, R.id.tv_sold, R.id.tv_issued, R.id.tv_collect,
-                R.id.tv_activity, R.id.tv_alter_pwd, R.id.tv_push_setting, R.id.tv_auth};
+                R.id.tv_activity, R.id.tv_alter_pwd, R.id.tv_push_setting, R.id.tv_auth, R.id.tv_exit};
         for (int id : ids) {
             findById(id).setOnClickListener(this);
         }
@@ -132,6 +132,11 @@ public class MeFragment extends DingweiFragment implements View.OnClickListener 
                 break;
             case R.id.tv_auth:
                 startActivity(new Intent(getActivity(), MeAuthActivity.class));
+                break;
+            case R.id.tv_exit:
+                LoginBiz.get().exit();
+                holder.ll_unsign_in.setVisibility(View.VISIBLE);
+                holder.rl_sign_in_ed.setVisibility(View.GONE);
                 break;
         }
     }
