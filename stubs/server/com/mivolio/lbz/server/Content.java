@@ -156,13 +156,18 @@ class Content {
         return m("itemList", list);
     }
 
+    /** The newest record of the kind whose field holds the post's id, or null. */
+    private Server.Rec newest(String kind, String field, Server.Rec post) {
+        List<Server.Rec> list = s.recs(kind, rec -> rec.s(field).equals(post.id));
+        return list.isEmpty() ? null : list.get(0);
+    }
+
     /** The newest word on the item or share, or null. */
     private Map<String, Object> lastWord(Server.Req r, Server.Rec target, String likedKey) {
-        List<Server.Rec> words = s.recs("word", w -> w.s("target").equals(target.id));
-        if (words.isEmpty()) {
+        Server.Rec w = newest("word", "target", target);
+        if (w == null) {
             return null;
         }
-        Server.Rec w = words.get(0);
         Map<String, Object> word = who(r, w.userId, "nickname");
         word.remove("gender");
         word.putAll(m("userId", "" + w.userId, "content", w.s("content"), "likes", "" + s.likeCount("comment:" + w.id),
@@ -195,9 +200,8 @@ class Content {
                 "itemPicList", s.pics(r, item.pics, "picPath")),
                 "user", m("id", "" + owner.id, "nickName", owner.s("nickname"), "avatarPath", r.url(owner.s("avatar")),
                         "gender", Server.gender(owner), "followerCount", "" + s.fans(owner), "hxUsername", owner.em()));
-        List<Server.Rec> ratings = s.recs("rating", rating -> rating.s("itemId").equals(item.id));
-        if (!ratings.isEmpty()) {
-            Server.Rec rating = ratings.get(0);
+        Server.Rec rating = newest("rating", "itemId", item);
+        if (rating != null) {
             Map<String, Object> shown = who(r, rating.userId, "nickname");
             shown.remove("gender");
             shown.putAll(m("userId", "" + rating.userId, "content", rating.s("content"), "rating", rating.s("rating"),
@@ -406,9 +410,8 @@ class Content {
 
     /** What a detail's comment block shows: the newest word on the post, else its newest rating; null when none. */
     private Server.Rec shown(Server.Rec post) {
-        List<Server.Rec> words = s.recs("word", w -> w.s("target").equals(post.id));
-        List<Server.Rec> ratings = s.recs("rating", rating -> rating.s("itemId").equals(post.id));
-        return !words.isEmpty() ? words.get(0) : ratings.isEmpty() ? null : ratings.get(0);
+        Server.Rec word = newest("word", "target", post);
+        return word != null ? word : newest("rating", "itemId", post);
     }
 
     /**
