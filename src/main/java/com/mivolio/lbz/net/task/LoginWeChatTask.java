@@ -31,7 +31,7 @@ public class LoginWeChatTask extends BaseNetTask<WXLoginBean> {
 
 	@Override
 	protected String getApi() {
-		return "http://api.service.example/v1/login/third-party/wx";
+		return "https://api.service.example/v1/login/third-party/wx";
 	}
 
 }

@@ -31,6 +31,6 @@ public class MarketBangTask extends TokenNetTask<MarketBangEntity> {
 	@Override
 	protected String getApi() {
 
-		return "http://api.service.example/v1/redList";
+		return "https://api.service.example/v1/redList";
 	}
 }

@@ -24,7 +24,7 @@ public class PutAwayTask extends TokenNetTask<String> {
 
     @Override
     protected String getApi() {
-        return "http://api.service.example/v1/released/changeStatus";
+        return "https://api.service.example/v1/released/changeStatus";
     }
 
 

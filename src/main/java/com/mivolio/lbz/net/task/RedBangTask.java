@@ -28,6 +28,6 @@ public class RedBangTask extends TokenNetTask<RedBangEntity> {
 
     @Override
     protected String getApi() {
-        return "http://api.service.example/v1/redList";
+        return "https://api.service.example/v1/redList";
     }
 }
