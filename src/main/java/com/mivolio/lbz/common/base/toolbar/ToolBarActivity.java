@@ -26,8 +26,8 @@ public abstract class ToolBarActivity extends SwipeBackActivity {
 	}
 
 	/**
-	 * With the toolbar shown and explicit params, the content is set directly and the helper's
-	 * wrapper is skipped, though its toolbar is still used as the action bar.
+	 * With the toolbar shown, the helper's wrapper (toolbar and view) is the content, with the
+	 * explicit params when given.
 	 */
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
@@ -38,7 +38,7 @@ public abstract class ToolBarActivity extends SwipeBackActivity {
 			if (params == null) {
 				super.setContentView(mToolBarHelper.getContentView());
 			} else {
-				super.setContentView(view, params);
+				super.setContentView(mToolBarHelper.getContentView(), params);
 			}
 			// setSupportActionBar must run before onSetUpToolBar so getSupportActionBar() returns
 			// this toolbar.
