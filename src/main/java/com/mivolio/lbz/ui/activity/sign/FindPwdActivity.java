@@ -81,7 +81,7 @@ public class FindPwdActivity extends BaseActivity {
                 String auth_code = et_auth_code.getText().toString();
                 String pwd = et_pwd.getText().toString();
                 String repwd = et_repwd.getText().toString();
-                if (!Pattern.matches("0?(13|14|15|18)[0-9]{9}", phone)) {
+                if (!Pattern.matches("0?(13|14|15|17|18|19)[0-9]{9}", phone)) {
                     showShortToast("请输入正确的手机号");
                 } else if (TextUtils.isEmpty(pwd) || !pwd.equals(repwd)) {
                     showShortToast("两次密码输入不一致");
@@ -117,7 +117,7 @@ public class FindPwdActivity extends BaseActivity {
                 break;
             case R.id.btn_auth_code:
                 String phone_no = et_phone.getText().toString();
-                if (!Pattern.matches("0?(13|14|15|18)[0-9]{9}", phone_no)) {
+                if (!Pattern.matches("0?(13|14|15|17|18|19)[0-9]{9}", phone_no)) {
                     showShortToast("请输入正确的手机号");
                 } else {
                     getCaptcha(phone_no);

@@ -98,7 +98,7 @@ public class SignInActivity extends BaseActivity {
             case R.id.btn_sign_in:
                 String phone_no = et_phone.getText().toString();
                 String pwd = et_pwd.getText().toString();
-                if (!Pattern.matches("0?(13|14|15|18)[0-9]{9}", phone_no)) {
+                if (!Pattern.matches("0?(13|14|15|17|18|19)[0-9]{9}", phone_no)) {
                     showShortToast("请输入正确的手机号！");
                 } else {
                     new SignInTask(new LoadingCallBack<SignInData>() {

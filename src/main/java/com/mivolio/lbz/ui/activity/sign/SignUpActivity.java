@@ -74,10 +74,10 @@ public class SignUpActivity extends BaseActivity{
                 String auth_code = et_auth_code.getText().toString();
                 String pwd = et_pwd.getText().toString();
                 String repwd = et_repwd.getText().toString();
-                // Accepts an optional leading 0, a 13/14/15/18 prefix and nine more digits, so 11
+                // Accepts an optional leading 0, a 13/14/15/17/18/19 prefix and nine more digits, so 11
                 // or 12 digits in all; Pattern.matches must match the whole string, so spaces or a
                 // +86 prefix fail.
-                if(Pattern.matches("0?(13|14|15|18)[0-9]{9}", phone)){
+                if(Pattern.matches("0?(13|14|15|17|18|19)[0-9]{9}", phone)){
                     // Empty passwords are rejected here, and a mismatch shows the same message
                     // even though the cause is different.
                     if(!TextUtils.isEmpty(pwd) && pwd.equals(repwd)){
@@ -124,7 +124,7 @@ public class SignUpActivity extends BaseActivity{
                 String phone_no = et_phone.getText().toString();
                 // Uses the same phone pattern as submit, so no captcha is requested for a number
                 // that could not register.
-                if(Pattern.matches("0?(13|14|15|18)[0-9]{9}", phone_no)){
+                if(Pattern.matches("0?(13|14|15|17|18|19)[0-9]{9}", phone_no)){
                     getCaptcha(phone_no);
                 }else{
                     showShortToast("请输入正确的手机号");

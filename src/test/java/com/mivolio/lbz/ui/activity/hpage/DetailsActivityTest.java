@@ -124,7 +124,7 @@ public class DetailsActivityTest {
         Dialog add = ShadowDialog.getLatestDialog();
         if (add != address) {
             ((EditText) add.findViewById(R.id.et_name)).setText("张三");
-            ((EditText) add.findViewById(R.id.et_phone)).setText("13600000099");
+            ((EditText) add.findViewById(R.id.et_phone)).setText("15800000099");
             ((EditText) add.findViewById(R.id.et_address)).setText("中山大学东校区 1 号楼");
             add.findViewById(R.id.tv_area).performClick();
             TestServer.await();

@@ -113,10 +113,10 @@ public class SignInActivityTest {
         click(main.get(), R.id.btn_sign_up);
         main.pause();
         SignUpActivity up = next(SignUpActivity.class);
-        type(up, R.id.et_phone, "13700000001");
+        type(up, R.id.et_phone, "17700000001");
         click(up, R.id.btn_auth_code);
         assertFalse(up.findViewById(R.id.btn_auth_code).isEnabled());
-        type(up, R.id.et_auth_code, TestServer.server().code("13700000001", CaptchaAction.SIGN_UP));
+        type(up, R.id.et_auth_code, TestServer.server().code("17700000001", CaptchaAction.SIGN_UP));
         type(up, R.id.et_pwd, "secret1");
         type(up, R.id.et_repwd, "secret1");
         click(up, R.id.btn_submit);
@@ -127,11 +127,11 @@ public class SignInActivityTest {
         click(main.get(), R.id.btn_sign_in);
         main.pause();
         SignInActivity in = next(SignInActivity.class);
-        signIn(in, "13700000001", "secret1");
+        signIn(in, "17700000001", "secret1");
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         LoginBiz login = LoginBiz.get();
         assertTrue(login.isLogin());
-        assertEquals("13700000001", login.getPhone());
+        assertEquals("17700000001", login.getPhone());
         assertEquals(login.getKey(), SharePreferenceHelper.getInstance().getString("key", ""));
         assertEquals(login.getDeviceId(), SharePreferenceHelper.getInstance().getString("device_id", ""));
         assertTrue(login.getUserId() > 0);
@@ -178,21 +178,21 @@ public class SignInActivityTest {
 
     @Test
     public void findPasswordThenSignInWithTheNewOne() {
-        TestUsers.signUpAndIn("13700000004");
+        TestUsers.signUpAndIn("19900000004");
         LoginBiz.get().exit();
         SignInActivity in = Robolectric.buildActivity(SignInActivity.class).setup().get();
         click(in, R.id.btn_find_pwd);
         FindPwdActivity find = next(FindPwdActivity.class);
-        type(find, R.id.et_phone, "13700000004");
+        type(find, R.id.et_phone, "19900000004");
         click(find, R.id.btn_auth_code);
-        type(find, R.id.et_auth_code, TestServer.server().code("13700000004", CaptchaAction.FORGOT_PWD));
+        type(find, R.id.et_auth_code, TestServer.server().code("19900000004", CaptchaAction.FORGOT_PWD));
         type(find, R.id.et_pwd, "found_1");
         type(find, R.id.et_repwd, "found_1");
         click(find, R.id.btn_submit);
         assertEquals("修改成功! 请保管好您的密码！", answer());
         assertTrue(find.isFinishing());
 
-        signIn(in, "13700000004", "found_1");
+        signIn(in, "19900000004", "found_1");
         assertTrue(LoginBiz.get().isLogin());
     }
 
