@@ -36,18 +36,25 @@ public class AlbumUtil {
      */
     public static String getPhotoAlbumPath(Activity mAct, Intent data) {
 
-        // Only the DATA column is requested, and getColumnIndexOrThrow throws if the provider
-        // lacks it.
+        // Only the DATA column is requested; no cursor gives null, and getColumnIndexOrThrow
+        // throws if the provider lacks it (the cursor is closed either way).
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor mCursor = mAct.getContentResolver().query(data.getData(), proj,
                 null, null, null);
-        int column_index = mCursor
-                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        if (mCursor == null) {
+            return null;
+        }
+        String path;
+        try {
+            int column_index = mCursor
+                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
-        // Only the first row of the query result is read.
-        mCursor.moveToFirst();
-        String path = mCursor.getString(column_index);
-        mCursor.close();
+            // Only the first row of the query result is read.
+            mCursor.moveToFirst();
+            path = mCursor.getString(column_index);
+        } finally {
+            mCursor.close();
+        }
         return path;
     }
 
