@@ -13,7 +13,7 @@ import com.mivolio.lbz.utils.UIUtils;
 
 public class LoginBiz {
 
-    private static LoginBiz instance = null;
+    private static volatile LoginBiz instance = null;
     private long userId;
     private String deviceId;
     private String key;
@@ -51,7 +51,7 @@ public class LoginBiz {
     }
 
     /**
-     * Double-checked locking without a volatile field; callers get one shared instance after the
+     * Double-checked locking on a volatile field; callers get one shared instance after the
      * first call.
      */
     public static LoginBiz get() {

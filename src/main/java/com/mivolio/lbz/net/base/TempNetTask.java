@@ -160,8 +160,8 @@ public abstract class TempNetTask<T> extends Callback<T> {
         String clientType = AppUtils.getPhoneModel();
         String systemType = "Android " + AppUtils.getSystemVersion();
         String headToken = String.format(Value.HEAN_TOKEN, clientVersion, clientType, systemType);
-        // DEFAULT adds a line break to the Base64 text, unlike BaseNetTask which uses NO_WRAP.
-        headToken = Base64.encodeToString(headToken.getBytes(), Base64.DEFAULT);
+        // NO_WRAP, as in BaseNetTask, so the Base64 text has no line break.
+        headToken = Base64.encodeToString(headToken.getBytes(), Base64.NO_WRAP);
         put("headToken", headToken);
     }
 
