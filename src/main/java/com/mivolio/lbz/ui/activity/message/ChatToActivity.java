@@ -134,6 +134,12 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
      */
     private void sendMsgText() {
 
+        // Until the account and the first history page are in there is no one to send as and no
+        // list to show the message in; the text stays in the box.
+        if (mAdapter == null) {
+            showShortToast("聊天还未加载完成");
+            return;
+        }
         // An empty input never reaches this point, because afterTextChanged hides btnSend while
         // the text length is 0.
         String content = etContent.getText().toString();
@@ -162,8 +168,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
 
 
         // An empty list means this is the first message with the peer, so the pair is also
-        // registered through AddChatListTask. If the history has not loaded yet, mAdapter is null
-        // and the addLast call below will throw.
+        // registered through AddChatListTask.
         if (mAdapter == null || mAdapter.getCount() == 0) {
             AddChatListTask addChatListTask = new AddChatListTask(new LoadingCallBack<String>() {
                 @Override

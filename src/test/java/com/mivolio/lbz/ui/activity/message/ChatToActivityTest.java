@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -125,6 +126,17 @@ public class ChatToActivityTest {
         assertEquals(11, history.getAdapter().getCount());
         assertEquals("第1条", text(row(history, 0), R.id.tv_msg));
         assertEquals(0, history.getHeaderViewsCount());
+    }
+
+    @Test
+    public void sendTappedBeforeTheChatHasLoadedSendsNothingAndKeepsTheText() {
+        // Signed out, the account lookup waits for a sign-in while the chat stays open
+        ChatToActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", "lbz1")).setup().get();
+        ((TextView) chat.findViewById(R.id.et_content)).setText("在吗");
+        chat.findViewById(R.id.btn_send).performClick();
+        TestServer.await();
+        assertEquals("聊天还未加载完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("在吗", text(chat, R.id.et_content));
     }
 
     @Test
