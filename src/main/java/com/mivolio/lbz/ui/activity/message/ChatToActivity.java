@@ -45,6 +45,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -255,8 +256,8 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
      * 监听消息
      */
     private void receiveMsg() {
-        // The SDK calls this listener off the UI thread. Rows are added to the list here, but the
-        // adapter is notified through UIUtils.post.
+        // The SDK calls this listener off the UI thread, so the rows are built here and added to
+        // the list through UIUtils.post, on the UI thread.
         msgListener = new EMMessageListener() {
             /**
              * 消息受到了，改变listview
@@ -265,6 +266,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
             public void onMessageReceived(List<EMMessage> list) {
 
                 boolean change = false;
+                final List<ChatRecordForPage.ListBean> rows = new ArrayList<>();
 
                 for (EMMessage msg : list) {
 
@@ -276,17 +278,19 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                     }
 
                     ChatRecordForPage.ListBean chatBean = new ChatRecordForPage.ListBean();
-                    // Only text bodies are copied. Other message types get no body, and getView
-                    // then reads getBody() on them.
+                    // Only text bodies are copied. Other message types get an empty text, as
+                    // getView reads getBody() on every row.
                     if (msg.getBody() instanceof EMTextMessageBody) {
                         chatBean.setBody(new ChatRecordForPage.ListBean.BodyBean(
                                 ((EMTextMessageBody) msg.getBody()).getMessage(),
                                 "txt"));
+                    } else {
+                        chatBean.setBody(new ChatRecordForPage.ListBean.BodyBean("", ""));
                     }
                     chatBean.setCreated("" + msg.getMsgTime());
                     chatBean.setFrom(msg.getFrom());
                     chatBean.setTo(msg.getTo());
-                    mAdapter.addLast(chatBean);
+                    rows.add(chatBean);
                 }
                 // Refreshes the list once per batch instead of once per message, and only when a
                 // message from this peer was added.
@@ -294,6 +298,14 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                     UIUtils.post(new Runnable() {
                         @Override
                         public void run() {
+                            // Before the first history page there is no list yet; the message
+                            // is in the history when it next loads.
+                            if (mAdapter == null) {
+                                return;
+                            }
+                            for (ChatRecordForPage.ListBean row : rows) {
+                                mAdapter.addLast(row);
+                            }
                             mAdapter.notifyDataSetChanged();
                             lvContent.setSelection(mAdapter.getCount() - 1);
                         }

@@ -16,6 +16,8 @@ import com.mivolio.lbz.ui.activity.hpage.DetailsActivity;
 import com.mivolio.lbz.ui.activity.sign.SignInActivity;
 import com.mivolio.lbz.ui.activity.sign.SignInActivityTest;
 import com.mivolio.lbz.ui.easemob.ChatActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +89,12 @@ public class ChatToActivityTest {
         ListView open = buyer.findViewById(R.id.lv_content);
         assertEquals(2, open.getAdapter().getCount());
         assertEquals("在的", text(row(open, 1), R.id.tv_msg));
+        // a voice clip from the seller is a row of its own, with no text
+        String buyerName = seller.getIntent().getStringExtra("userId");
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createVoiceSendMessage("/sdcard/a.amr", 3, buyerName));
+        TestServer.await();
+        assertEquals(3, open.getAdapter().getCount());
+        assertEquals("", text(row(open, 2), R.id.tv_msg));
     }
 
     @Test
