@@ -446,20 +446,24 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
             if (!isLoading && !chatList.isLast()) {
                 //正在加载
                 isLoading = true;
-                //计算页数
-                int pageNumber = (int) Math.ceil(mAdapter.getCount() / Float.parseFloat("10"));
+                //计算页数: the shown rows are the newest of the history, messages of this session
+                // included, so the next page is the one after the whole pages shown, and its first
+                // count % 10 rows (newest first) are shown already.
+                int pageNumber = mAdapter.getCount() / 10;
+                final int shown = mAdapter.getCount() % 10;
 
                 ChatRecordTask chatRecordTask = new ChatRecordTask(new LoadingCallBack<String>() {
                     @Override
                     public void onSuccess(String chatRecordForPage) {
                         chatList = new Gson().fromJson(chatRecordForPage, ChatRecordForPage.class);
+                        chatList.getList().subList(0, Math.min(shown, chatList.getList().size())).clear();
 
                         Collections.reverse(chatList.getList());
 
-                        // The older page is reversed and then inserted at the top. Selecting index
-                        // getSize keeps the previously first message in view.
+                        // The older rows are reversed and then inserted at the top. Selecting the
+                        // number of them keeps the previously first message in view.
                         mAdapter.addAll(chatList.getList());
-                        lvContent.setSelection(chatList.getSize());
+                        lvContent.setSelection(chatList.getList().size());
                         // Every callback path clears isLoading. Otherwise scrolling would never
                         // load another page.
                         isLoading = false;

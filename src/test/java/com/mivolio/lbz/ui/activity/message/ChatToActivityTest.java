@@ -126,13 +126,17 @@ public class ChatToActivityTest {
         }
 
         signIn("13400000031");
-        ListView history = chatFromList().findViewById(R.id.lv_content);
+        ChatToActivity seller = chatFromList();
+        ListView history = seller.findViewById(R.id.lv_content);
         assertEquals(1, history.getHeaderViewsCount());
+        // a reply of this session is one more row, not a page
+        send(seller, "收到");
         history.setSelection(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestServer.await();
-        assertEquals(11, history.getAdapter().getCount());
+        assertEquals(12, history.getAdapter().getCount());
         assertEquals("第1条", text(row(history, 0), R.id.tv_msg));
+        assertEquals("第2条", text(row(history, 1), R.id.tv_msg));
         assertEquals(0, history.getHeaderViewsCount());
     }
 
