@@ -253,11 +253,12 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
                 // The name is the text after the last "/", so ".../a/b.jpg" gives "b.jpg".
                 String picName = itemPicListBean.getPicPath()
                         .substring(itemPicListBean.getPicPath().lastIndexOf("/") + 1);
-                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), picName);
+                final File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), picName);
                 // Added to pics at once, so a picture keeps the same index here as in the adapter.
                 pics.add(file.getAbsolutePath());
+                // Downloaded to a ".tmp" file beside it, which becomes this file once complete.
                 OkHttpUtils.get().url(itemPicListBean.getPicPath()).build()
-                        .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), picName) {
+                        .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), picName + ".tmp") {
                             @Override
                             public void onError(Call call, Exception e) {
 
@@ -265,7 +266,7 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
 
                             @Override
                             public void onResponse(File response) {
-
+                                response.renameTo(file);
                             }
 
                             @Override
@@ -532,15 +533,21 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * Disables the button so it cannot be submitted twice; cancel and error enable it again, and
-     * success closes the activity. Pictures become one string of CodeUtils.file2String results
-     * joined by commas.
+     * Disables the button so it cannot be submitted twice; cancel, error and a picture not yet
+     * downloaded enable it again, and success closes the activity. Pictures become one string of
+     * CodeUtils.file2String results joined by commas.
      */
     private void submit() {
         holder.btn_issue.setEnabled(false);
         StringBuilder picFile = new StringBuilder();
         if (pics.size() > 0) {
             for (String pic : pics) {
+                // A picture of the listing still downloading, or whose download failed
+                if (!new File(pic).isFile()) {
+                    holder.btn_issue.setEnabled(true);
+                    showShortToast("发布失败：图片还未下载完成");
+                    return;
+                }
                 picFile.append(CodeUtils.file2String(pic));
                 picFile.append(",");
             }

@@ -226,10 +226,11 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
                         // The local file name is everything after the last slash of the remote
                         // path.
                         String fileName = bean.getPicPath().substring(bean.getPicPath().lastIndexOf("/")+1);
-                        // The path is recorded at once, not in onResponse. It names the same
-                        // directory and file that FileCallBack below writes to.
-                        pics.add(new File(Environment.getExternalStorageDirectory().getAbsolutePath(),fileName).getAbsolutePath());
-                        OkHttpUtils.get().url(bean.getPicPath()).build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), fileName) {
+                        // The path is recorded at once, not in onResponse. FileCallBack below
+                        // writes a ".tmp" file beside it, which becomes this file once complete.
+                        final File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),fileName);
+                        pics.add(file.getAbsolutePath());
+                        OkHttpUtils.get().url(bean.getPicPath()).build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), fileName + ".tmp") {
                             @Override
                             public void onError(Call call, Exception e) {
 
@@ -237,7 +238,7 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
 
                             @Override
                             public void onResponse(File response) {
-
+                                response.renameTo(file);
                             }
 
                             @Override
@@ -331,6 +332,11 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
                 StringBuilder picFile = new StringBuilder("");
                 if (pics.size()>0){
                     for (String picUrl: pics) {
+                        // A picture of the post still downloading, or whose download failed
+                        if (!new File(picUrl).isFile()) {
+                            showResultDialog(false, "图片还未下载完成");
+                            return;
+                        }
                         picFile.append(CodeUtils.file2String(picUrl)).append(",");
                     }
                     picFile.deleteCharAt(picFile.length()-1);
