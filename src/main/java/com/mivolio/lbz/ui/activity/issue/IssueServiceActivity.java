@@ -191,8 +191,8 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
         });
         // Keeps the word counter current through afterTextChanged.
         holder.et_details.addTextChangedListener(this);
-        // Editing mode: the form stays empty until the detail request succeeds; cancel, error and
-        // empty results do nothing.
+        // Editing mode: the form stays empty until the detail request succeeds; an error closes
+        // it, so an empty form cannot overwrite the listing; cancel and empty results do nothing.
         if (!TextUtils.isEmpty(itemId)) { //编辑的情况下
             new GoodsDetailTask(new LoadingCallBack<GoodsDetailEntity>() {
                 @Override
@@ -209,7 +209,8 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
 
                 @Override
                 public void onError(String errMsg) {
-
+                    showShortToast("加载失败");
+                    finish();
                 }
 
                 @Override
@@ -533,9 +534,9 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * Disables the button so it cannot be submitted twice; cancel, error and a picture not yet
-     * downloaded enable it again, and success closes the activity. Pictures become one string of
-     * CodeUtils.file2String results joined by commas.
+     * Disables the button so it cannot be submitted twice; cancel, error, an empty answer and a
+     * picture not yet downloaded enable it again, and success closes the activity. Pictures become
+     * one string of CodeUtils.file2String results joined by commas.
      */
     private void submit() {
         holder.btn_issue.setEnabled(false);
@@ -581,7 +582,7 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onEmpty() {
-
+                holder.btn_issue.setEnabled(true);
             }
         }, this).execute(holder.et_title.getText().toString(), categoryId, serviceType,
                 serviceTime, holder.et_inventory.getText().toString(),

@@ -166,7 +166,8 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
         });
 
         et_details.addTextChangedListener(this);
-        // Existing data is loaded only when editing.
+        // Existing data is loaded only when editing. A failed load closes the screen, so an empty
+        // form cannot overwrite the post.
         if (!TextUtils.isEmpty(shareId)) {
         new ShareDetailTask(new LoadingCallBack<ShareDetailEntity>() {
             @Override
@@ -176,7 +177,8 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onError(String errMsg) {
-
+                showShortToast("加载失败");
+                finish();
             }
 
             @Override
@@ -524,6 +526,13 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
     protected void onSetUpToolBar(Toolbar toolbar, ActionBar actionBar) {
         super.onSetUpToolBar(toolbar, actionBar);
         mToolBarHolder = new CommonToolBarHolder(this,toolbar,"发布分享");
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops any playing clip before the screen goes away.
+        MediaManager.release();
+        super.onDestroy();
     }
 
     @Override

@@ -236,7 +236,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
 
             @Override
             public void onError(String errMsg) {
-
+                showShortToast("聊天加载失败");
             }
 
             @Override
@@ -372,6 +372,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
 
             @Override
             public void onError(String errMsg) {
+                showShortToast("聊天加载失败");
             }
 
             @Override
