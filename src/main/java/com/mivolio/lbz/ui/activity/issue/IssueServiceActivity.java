@@ -191,8 +191,8 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
         });
         // Keeps the word counter current through afterTextChanged.
         holder.et_details.addTextChangedListener(this);
-        // Editing mode: the form stays empty until the detail request succeeds; cancel, error and
-        // empty results do nothing.
+        // Editing mode: the form stays empty until the detail request succeeds; an error closes
+        // it, so an empty form cannot overwrite the listing; cancel and empty results do nothing.
         if (!TextUtils.isEmpty(itemId)) { //编辑的情况下
             new GoodsDetailTask(new LoadingCallBack<GoodsDetailEntity>() {
                 @Override
@@ -209,7 +209,8 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
 
                 @Override
                 public void onError(String errMsg) {
-
+                    showShortToast("加载失败");
+                    finish();
                 }
 
                 @Override
@@ -253,11 +254,12 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
                 // The name is the text after the last "/", so ".../a/b.jpg" gives "b.jpg".
                 String picName = itemPicListBean.getPicPath()
                         .substring(itemPicListBean.getPicPath().lastIndexOf("/") + 1);
-                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), picName);
+                final File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), picName);
                 // Added to pics at once, so a picture keeps the same index here as in the adapter.
                 pics.add(file.getAbsolutePath());
+                // Downloaded to a ".tmp" file beside it, which becomes this file once complete.
                 OkHttpUtils.get().url(itemPicListBean.getPicPath()).build()
-                        .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), picName) {
+                        .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), picName + ".tmp") {
                             @Override
                             public void onError(Call call, Exception e) {
 
@@ -265,7 +267,7 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
 
                             @Override
                             public void onResponse(File response) {
-
+                                response.renameTo(file);
                             }
 
                             @Override
@@ -532,15 +534,21 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * Disables the button so it cannot be submitted twice; cancel and error enable it again, and
-     * success closes the activity. Pictures become one string of CodeUtils.file2String results
-     * joined by commas.
+     * Disables the button so it cannot be submitted twice; cancel, error, an empty answer and a
+     * picture not yet downloaded enable it again, and success closes the activity. Pictures become
+     * one string of CodeUtils.file2String results joined by commas.
      */
     private void submit() {
         holder.btn_issue.setEnabled(false);
         StringBuilder picFile = new StringBuilder();
         if (pics.size() > 0) {
             for (String pic : pics) {
+                // A picture of the listing still downloading, or whose download failed
+                if (!new File(pic).isFile()) {
+                    holder.btn_issue.setEnabled(true);
+                    showShortToast("发布失败：图片还未下载完成");
+                    return;
+                }
                 picFile.append(CodeUtils.file2String(pic));
                 picFile.append(",");
             }
@@ -574,7 +582,7 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onEmpty() {
-
+                holder.btn_issue.setEnabled(true);
             }
         }, this).execute(holder.et_title.getText().toString(), categoryId, serviceType,
                 serviceTime, holder.et_inventory.getText().toString(),

@@ -166,7 +166,8 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
         });
 
         et_details.addTextChangedListener(this);
-        // Existing data is loaded only when editing.
+        // Existing data is loaded only when editing. A failed load closes the screen, so an empty
+        // form cannot overwrite the post.
         if (!TextUtils.isEmpty(shareId)) {
         new ShareDetailTask(new LoadingCallBack<ShareDetailEntity>() {
             @Override
@@ -176,7 +177,8 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onError(String errMsg) {
-
+                showShortToast("加载失败");
+                finish();
             }
 
             @Override
@@ -226,10 +228,11 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
                         // The local file name is everything after the last slash of the remote
                         // path.
                         String fileName = bean.getPicPath().substring(bean.getPicPath().lastIndexOf("/")+1);
-                        // The path is recorded at once, not in onResponse. It names the same
-                        // directory and file that FileCallBack below writes to.
-                        pics.add(new File(Environment.getExternalStorageDirectory().getAbsolutePath(),fileName).getAbsolutePath());
-                        OkHttpUtils.get().url(bean.getPicPath()).build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), fileName) {
+                        // The path is recorded at once, not in onResponse. FileCallBack below
+                        // writes a ".tmp" file beside it, which becomes this file once complete.
+                        final File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),fileName);
+                        pics.add(file.getAbsolutePath());
+                        OkHttpUtils.get().url(bean.getPicPath()).build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), fileName + ".tmp") {
                             @Override
                             public void onError(Call call, Exception e) {
 
@@ -237,7 +240,7 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
 
                             @Override
                             public void onResponse(File response) {
-
+                                response.renameTo(file);
                             }
 
                             @Override
@@ -331,6 +334,11 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
                 StringBuilder picFile = new StringBuilder("");
                 if (pics.size()>0){
                     for (String picUrl: pics) {
+                        // A picture of the post still downloading, or whose download failed
+                        if (!new File(picUrl).isFile()) {
+                            showResultDialog(false, "图片还未下载完成");
+                            return;
+                        }
                         picFile.append(CodeUtils.file2String(picUrl)).append(",");
                     }
                     picFile.deleteCharAt(picFile.length()-1);
@@ -518,6 +526,13 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
     protected void onSetUpToolBar(Toolbar toolbar, ActionBar actionBar) {
         super.onSetUpToolBar(toolbar, actionBar);
         mToolBarHolder = new CommonToolBarHolder(this,toolbar,"发布分享");
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops any playing clip before the screen goes away.
+        MediaManager.release();
+        super.onDestroy();
     }
 
     @Override

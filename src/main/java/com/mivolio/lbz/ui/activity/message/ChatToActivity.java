@@ -45,6 +45,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -134,6 +135,12 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
      */
     private void sendMsgText() {
 
+        // Until the account and the first history page are in there is no one to send as and no
+        // list to show the message in; the text stays in the box.
+        if (mAdapter == null) {
+            showShortToast("聊天还未加载完成");
+            return;
+        }
         // An empty input never reaches this point, because afterTextChanged hides btnSend while
         // the text length is 0.
         String content = etContent.getText().toString();
@@ -162,8 +169,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
 
 
         // An empty list means this is the first message with the peer, so the pair is also
-        // registered through AddChatListTask. If the history has not loaded yet, mAdapter is null
-        // and the addLast call below will throw.
+        // registered through AddChatListTask.
         if (mAdapter == null || mAdapter.getCount() == 0) {
             AddChatListTask addChatListTask = new AddChatListTask(new LoadingCallBack<String>() {
                 @Override
@@ -230,7 +236,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
 
             @Override
             public void onError(String errMsg) {
-
+                showShortToast("聊天加载失败");
             }
 
             @Override
@@ -250,8 +256,8 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
      * 监听消息
      */
     private void receiveMsg() {
-        // The SDK calls this listener off the UI thread. Rows are added to the list here, but the
-        // adapter is notified through UIUtils.post.
+        // The SDK calls this listener off the UI thread, so the rows are built here and added to
+        // the list through UIUtils.post, on the UI thread.
         msgListener = new EMMessageListener() {
             /**
              * 消息受到了，改变listview
@@ -260,6 +266,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
             public void onMessageReceived(List<EMMessage> list) {
 
                 boolean change = false;
+                final List<ChatRecordForPage.ListBean> rows = new ArrayList<>();
 
                 for (EMMessage msg : list) {
 
@@ -271,17 +278,19 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                     }
 
                     ChatRecordForPage.ListBean chatBean = new ChatRecordForPage.ListBean();
-                    // Only text bodies are copied. Other message types get no body, and getView
-                    // then reads getBody() on them.
+                    // Only text bodies are copied. Other message types get an empty text, as
+                    // getView reads getBody() on every row.
                     if (msg.getBody() instanceof EMTextMessageBody) {
                         chatBean.setBody(new ChatRecordForPage.ListBean.BodyBean(
                                 ((EMTextMessageBody) msg.getBody()).getMessage(),
                                 "txt"));
+                    } else {
+                        chatBean.setBody(new ChatRecordForPage.ListBean.BodyBean("", ""));
                     }
                     chatBean.setCreated("" + msg.getMsgTime());
                     chatBean.setFrom(msg.getFrom());
                     chatBean.setTo(msg.getTo());
-                    mAdapter.addLast(chatBean);
+                    rows.add(chatBean);
                 }
                 // Refreshes the list once per batch instead of once per message, and only when a
                 // message from this peer was added.
@@ -289,6 +298,14 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                     UIUtils.post(new Runnable() {
                         @Override
                         public void run() {
+                            // Before the first history page there is no list yet; the message
+                            // is in the history when it next loads.
+                            if (mAdapter == null) {
+                                return;
+                            }
+                            for (ChatRecordForPage.ListBean row : rows) {
+                                mAdapter.addLast(row);
+                            }
                             mAdapter.notifyDataSetChanged();
                             lvContent.setSelection(mAdapter.getCount() - 1);
                         }
@@ -355,6 +372,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
 
             @Override
             public void onError(String errMsg) {
+                showShortToast("聊天加载失败");
             }
 
             @Override
@@ -429,20 +447,24 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
             if (!isLoading && !chatList.isLast()) {
                 //正在加载
                 isLoading = true;
-                //计算页数
-                int pageNumber = (int) Math.ceil(mAdapter.getCount() / Float.parseFloat("10"));
+                //计算页数: the shown rows are the newest of the history, messages of this session
+                // included, so the next page is the one after the whole pages shown, and its first
+                // count % 10 rows (newest first) are shown already.
+                int pageNumber = mAdapter.getCount() / 10;
+                final int shown = mAdapter.getCount() % 10;
 
                 ChatRecordTask chatRecordTask = new ChatRecordTask(new LoadingCallBack<String>() {
                     @Override
                     public void onSuccess(String chatRecordForPage) {
                         chatList = new Gson().fromJson(chatRecordForPage, ChatRecordForPage.class);
+                        chatList.getList().subList(0, Math.min(shown, chatList.getList().size())).clear();
 
                         Collections.reverse(chatList.getList());
 
-                        // The older page is reversed and then inserted at the top. Selecting index
-                        // getSize keeps the previously first message in view.
+                        // The older rows are reversed and then inserted at the top. Selecting the
+                        // number of them keeps the previously first message in view.
                         mAdapter.addAll(chatList.getList());
-                        lvContent.setSelection(chatList.getSize());
+                        lvContent.setSelection(chatList.getList().size());
                         // Every callback path clears isLoading. Otherwise scrolling would never
                         // load another page.
                         isLoading = false;

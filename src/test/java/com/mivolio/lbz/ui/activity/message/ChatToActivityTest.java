@@ -16,6 +16,8 @@ import com.mivolio.lbz.ui.activity.hpage.DetailsActivity;
 import com.mivolio.lbz.ui.activity.sign.SignInActivity;
 import com.mivolio.lbz.ui.activity.sign.SignInActivityTest;
 import com.mivolio.lbz.ui.easemob.ChatActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -86,6 +89,12 @@ public class ChatToActivityTest {
         ListView open = buyer.findViewById(R.id.lv_content);
         assertEquals(2, open.getAdapter().getCount());
         assertEquals("在的", text(row(open, 1), R.id.tv_msg));
+        // a voice clip from the seller is a row of its own, with no text
+        String buyerName = seller.getIntent().getStringExtra("userId");
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createVoiceSendMessage("/sdcard/a.amr", 3, buyerName));
+        TestServer.await();
+        assertEquals(3, open.getAdapter().getCount());
+        assertEquals("", text(row(open, 2), R.id.tv_msg));
     }
 
     @Test
@@ -117,14 +126,29 @@ public class ChatToActivityTest {
         }
 
         signIn("13400000031");
-        ListView history = chatFromList().findViewById(R.id.lv_content);
+        ChatToActivity seller = chatFromList();
+        ListView history = seller.findViewById(R.id.lv_content);
         assertEquals(1, history.getHeaderViewsCount());
+        // a reply of this session is one more row, not a page
+        send(seller, "收到");
         history.setSelection(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestServer.await();
-        assertEquals(11, history.getAdapter().getCount());
+        assertEquals(12, history.getAdapter().getCount());
         assertEquals("第1条", text(row(history, 0), R.id.tv_msg));
+        assertEquals("第2条", text(row(history, 1), R.id.tv_msg));
         assertEquals(0, history.getHeaderViewsCount());
+    }
+
+    @Test
+    public void sendTappedBeforeTheChatHasLoadedSendsNothingAndKeepsTheText() {
+        // Signed out, the account lookup waits for a sign-in while the chat stays open
+        ChatToActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", "lbz1")).setup().get();
+        ((TextView) chat.findViewById(R.id.et_content)).setText("在吗");
+        chat.findViewById(R.id.btn_send).performClick();
+        TestServer.await();
+        assertEquals("聊天还未加载完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("在吗", text(chat, R.id.et_content));
     }
 
     @Test
