@@ -51,6 +51,14 @@ public class EvaluateList implements Serializable {
             return isLike;
         }
 
+        public void setLikes(String likes) {
+            this.likes = likes;
+        }
+
+        public void setIsLike(String isLike) {
+            this.isLike = isLike;
+        }
+
         public String getCreatedAt() {
             return createdAt;
         }

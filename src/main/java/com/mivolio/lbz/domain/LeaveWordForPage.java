@@ -47,6 +47,14 @@ public class LeaveWordForPage implements Serializable {
             return isLike;
         }
 
+        public void setLikes(String likes) {
+            this.likes = likes;
+        }
+
+        public void setIsLike(String isLike) {
+            this.isLike = isLike;
+        }
+
         public String getCreatedAt() {
             return createdAt;
         }

@@ -102,8 +102,8 @@ public class EvaluateDetailsActivity extends CommonActivity<EvaluateList> {
 			holder.tv_thumb_up.setSelected("1".equals(data.getIsLike()));
 			holder.tv_time.setText(data.getCreatedAt());
 			holder.tv_thumb_up.setOnClickListener(this);
-			// The tag carries the comment id that onClick passes to PraiseTask.
-			holder.tv_thumb_up.setTag(data.getId());
+			// The tag carries the row's rating: onClick sends its id and keeps the like in it.
+			holder.tv_thumb_up.setTag(data);
 			return convertView;
 		}
 
@@ -121,6 +121,9 @@ public class EvaluateDetailsActivity extends CommonActivity<EvaluateList> {
 						// a non-numeric like count counts as 0
 					}
 					v.setSelected(true);
+					EvaluateList.EvaluateBean rating = (EvaluateList.EvaluateBean) v.getTag();
+					rating.setLikes(String.valueOf(num + 1));
+					rating.setIsLike("1");
 					// Every outcome is ignored, so the local change stays in place even if the
 					// request fails. The pre-increment count text is sent along with the id and
 					// "itemComment".
@@ -141,7 +144,7 @@ public class EvaluateDetailsActivity extends CommonActivity<EvaluateList> {
 						@Override
 						public void onCancel() {
 						}
-					}, this).execute((String)v.getTag(),"itemComment",((TextView)v).getText().toString());
+					}, this).execute(rating.getId(),"itemComment",((TextView)v).getText().toString());
 					((TextView)v).setText(String.valueOf(Integer.valueOf(num+1)));
 				}
 				break;

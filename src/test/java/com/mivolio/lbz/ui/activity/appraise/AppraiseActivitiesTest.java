@@ -105,15 +105,25 @@ public class AppraiseActivitiesTest {
         pickPicture(leave);
         assertEquals("留言成功", submit(leave));
 
-        View row = row(launch(LeaveWordDetailsActivity.class, "item_id", itemId));
+        LeaveWordDetailsActivity details = launch(LeaveWordDetailsActivity.class, "item_id", itemId);
+        View row = row(details);
         assertEquals("周末有空吗", text(row, R.id.tv_content));
         assertEquals(1, ((ViewGroup) row.findViewById(R.id.ngiv_content)).getChildCount());
-        row.findViewById(R.id.tv_thumb_up).performClick();
-        TestServer.await();
-        assertEquals("1", text(row, R.id.tv_thumb_up));
+        likeFirstRow(details, "1");
         Got<LeaveWordForPage> words = new Got<>();
         new LeaveWordListTask(words, TAG).execute(itemId, "", "1");
         assertEquals("1", ok(words).getResultList().get(0).getLikes());
+    }
+
+    /** Likes the list's first row, which keeps the count and the like when it is drawn again. */
+    private static void likeFirstRow(Activity activity, String count) {
+        ListView list = (ListView) activity.findViewById(R.id.lv_content);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.tv_thumb_up).performClick();
+        TestServer.await();
+        row = list.getAdapter().getView(0, row, list);
+        assertEquals(count, text(row, R.id.tv_thumb_up));
+        assertTrue(row.findViewById(R.id.tv_thumb_up).isSelected());
     }
 
     /** Likes a block of the item's detail, which then shows 1 and selected when reopened. */
@@ -190,5 +200,7 @@ public class AppraiseActivitiesTest {
         assertEquals(4f, ((RatingBar) row.findViewById(R.id.ratingbar)).getRating(), 0f);
         // the item has a rating and no word: the detail's rating block likes the rating
         likeOnDetail(itemId, R.id.tv_evaluate_thumb_up);
+        signIn("13600000015");
+        likeFirstRow(launch(EvaluateDetailsActivity.class, "data", itemId), "2");
     }
 }
