@@ -163,12 +163,12 @@ public class PersonalPageActivity extends CommonActivity<PersonalEntity> {
 
         ((PersonalToolbarHolder) mToolBarHolder).setTitle(datas.getUsername());
 
-        // The target size is taken from rl_head at this moment; if the header has not been laid
-        // out yet both values may be zero.
+        // The avatar loads at its own size: the profile may come before the header is laid out,
+        // when its size is zero, which Glide refuses.
         Glide.with(this)
                 .load(datas.getAvatar())
                 .asBitmap()
-                .into(new SimpleTarget<Bitmap>(rl_head.getWidth(), rl_head.getHeight()) {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         // 设置头像

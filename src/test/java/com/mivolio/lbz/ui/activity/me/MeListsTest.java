@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -141,6 +142,16 @@ public class MeListsTest {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.view_empty).getVisibility());
     }
 
+    /** Glide loads the avatar and ThreadManager's pool blurs it off the main thread. */
+    private static void assertBlurredHead(Activity page) throws InterruptedException {
+        View head = page.findViewById(R.id.rl_head);
+        for (int i = 0; i < 200 && !(head.getBackground() instanceof BitmapDrawable); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(head.getBackground() instanceof BitmapDrawable);
+    }
+
     @Test
     public void personalPageShowsProfileOnBlurredAvatarAndServices() throws Exception {
         signUpAndIn("13900010008");
@@ -159,13 +170,12 @@ public class MeListsTest {
         assertEquals("签名：爱摄影", ((TextView) page.findViewById(R.id.tv_signature)).getText().toString());
         assertEquals(R.mipmap.icon_sex_women, shadowOf(((ImageView) page.findViewById(R.id.iv_sex)).getDrawable()).getCreatedFromResId());
         assertEquals("人像写真 T10;", rows((ListView) page.findViewById(R.id.lv_content), R.id.tv_title));
-        // Glide loads the avatar and ThreadManager's pool blurs it off the main thread
-        View head = page.findViewById(R.id.rl_head);
-        for (int i = 0; i < 200 && !(head.getBackground() instanceof BitmapDrawable); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(head.getBackground() instanceof BitmapDrawable);
+        assertBlurredHead(page);
+        // the profile's answer may also come before the page's first layout
+        ActivityController<PersonalPageActivity> early = Robolectric.buildActivity(PersonalPageActivity.class, IntentHelper.get(
+                RuntimeEnvironment.getApplication(), PersonalPageActivity.class).put("data", "" + star).getIntent()).create();
+        TestServer.await();
+        assertBlurredHead(early.start().resume().visible().get());
 
         page.findViewById(R.id.btn_chat).performClick();
         TestServer.await(); // runs ButterKnife's re-enabling of clicks, which outlives the test
