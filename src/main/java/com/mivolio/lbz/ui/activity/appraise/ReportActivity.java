@@ -269,8 +269,9 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * Asks the system crop activity for a 1:1 square scaled to 1000 by 1000. "return-data" makes
-     * it return the bitmap inline as the "data" extra that setPicToView reads.
+     * Asks the system crop activity for a 1:1 square scaled to 300 by 300. "return-data" makes
+     * it return the bitmap inline as the "data" extra that setPicToView reads; a result must stay
+     * well under the 1 MB transfer limit, which 1000 by 1000 (4 MB) broke.
      */
     public void startPhotoZoom(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
@@ -282,8 +283,8 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
         intent.putExtra("aspectY", 1);
 
         // outputX outputY 是裁剪图片宽高
-        intent.putExtra("outputX", 1000);
-        intent.putExtra("outputY", 1000);
+        intent.putExtra("outputX", 300);
+        intent.putExtra("outputY", 300);
 
         intent.putExtra("return-data", true);
         startActivityForResult(intent, CROP_CODE);

@@ -299,8 +299,9 @@ public class MeAuthActivity extends CommonActivity<AuthStateEntity> {
      * @param uri
      */
     public void startPhotoZoom(Uri uri) {
-        // Asks the system crop screen for a square 1:1 crop scaled to 500 by 500 pixels and
-        // returned inline as a bitmap; the result comes back under CROP_CODE.
+        // Asks the system crop screen for a square 1:1 crop scaled to 300 by 300 pixels and
+        // returned inline as a bitmap, well under the 1 MB transfer limit (500 by 500 is 1 MB);
+        // the result comes back under CROP_CODE.
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
@@ -308,8 +309,8 @@ public class MeAuthActivity extends CommonActivity<AuthStateEntity> {
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
         // 输出图片大小
-        intent.putExtra("outputX", 500);
-        intent.putExtra("outputY", 500);
+        intent.putExtra("outputX", 300);
+        intent.putExtra("outputY", 300);
         intent.putExtra("return-data", true);
         startActivityForResult(intent, CROP_CODE);
     }
