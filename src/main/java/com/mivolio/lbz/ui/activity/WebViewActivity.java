@@ -78,7 +78,8 @@ public class WebViewActivity extends BaseActivity {
         settings.setBuiltInZoomControls(false);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setSupportZoom(true);
-        settings.setSupportMultipleWindows(true);
+        // No chrome client creates windows, so a link or script opening one loads in this view.
+        settings.setSupportMultipleWindows(false);
         settings.setDomStorageEnabled(true);
         settings.setPluginState(WebSettings.PluginState.ON);
         webView.setWebViewClient(new WebViewClient() {
