@@ -304,10 +304,11 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
                 }
                 break;
             case R.id.tv_collect: // 收藏
-                // The selection is flipped before the request goes out. The request sends the new
-                // state as "true" or "false", and the "已收藏"/"收藏" label is not updated here.
+                // The selection and the "已收藏"/"收藏" label flip before the request goes out. The
+                // request sends the new state as "true" or "false".
                 boolean collect = holder.tv_collect.isSelected();
                 holder.tv_collect.setSelected(!collect);
+                holder.tv_collect.setText(collect ? "收藏" : "已收藏");
                 new CollectTask(callBack, this).execute(itemId, "item", String.valueOf(!collect));
                 break;
             case R.id.tv_leword: // 留言
