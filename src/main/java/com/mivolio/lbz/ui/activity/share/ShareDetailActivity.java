@@ -217,8 +217,8 @@ public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
                     } catch (Exception e) {
 
                     }
-                    // The count and selection change before the request is sent, and the empty
-                    // callbacks never roll them back if it fails.
+                    // The count and selection change before the request is sent; a failed
+                    // request takes them back, so the user can like again.
                     holder.tv_thumb_up.setText(String.valueOf(Integer.valueOf(number + 1)));
                     holder.tv_thumb_up.setSelected(true);
                     new PraiseTask(new LoadingCallBack<String>() {
@@ -235,7 +235,8 @@ public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
 
                         @Override
                         public void onError(String errMsg) {
-
+                            holder.tv_thumb_up.setText(String.valueOf(Integer.valueOf(holder.tv_thumb_up.getText().toString()) - 1));
+                            holder.tv_thumb_up.setSelected(false);
                         }
 
                         @Override
@@ -270,7 +271,8 @@ public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
 
                         @Override
                         public void onError(String errMsg) {
-
+                            holder.tv_leword_thumb_up.setText(String.valueOf(Integer.valueOf(holder.tv_leword_thumb_up.getText().toString()) - 1));
+                            holder.tv_leword_thumb_up.setSelected(false);
                         }
 
                         @Override
@@ -283,9 +285,10 @@ public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
 
             case R.id.tv_collect:
                 // Collect toggles: the new state is the inverse of the current selection and is
-                // sent as "true" or "false". The "已收藏"/"收藏" label set on load is not changed here.
+                // sent as "true" or "false"; the "已收藏"/"收藏" label follows it.
                 boolean flag = !holder.tv_collect.isSelected();
                 holder.tv_collect.setSelected(flag);
+                holder.tv_collect.setText(flag ? "已收藏" : "收藏");
                 new CollectTask(new LoadingCallBack<String>() {
 
                     @Override
