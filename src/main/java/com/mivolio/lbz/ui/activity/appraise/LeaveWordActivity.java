@@ -105,9 +105,8 @@ public class LeaveWordActivity extends BaseActivity implements TextWatcher {
                     imgStr = "";
                 else
                     imgStr = CodeUtils.file2String((String)iv_add.getTag());
-                // Only onSuccess reacts, by showing the success dialog; cancel, error and empty
-                // results show nothing. The task gets itemId, shareId, text, picture string, in
-                // that order.
+                // Success and error each show their dialog; cancel and empty results show
+                // nothing. The task gets itemId, shareId, text, picture string, in that order.
                 new LeaveWordTask(new LoadingCallBack<String>() {
                     @Override
                     public void onCancel() {
@@ -116,7 +115,7 @@ public class LeaveWordActivity extends BaseActivity implements TextWatcher {
 
                     @Override
                     public void onError(String errMsg) {
-
+                        showSubmitDialog(false, errMsg);
                     }
 
                     @Override
@@ -213,8 +212,8 @@ public class LeaveWordActivity extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * If external storage is not mounted the preview is still shown but the tag is left as it was,
-     * so the next submit sends the earlier saved path or no picture.
+     * Saves the cropped picture, to the app's cache when external storage is not mounted, so the
+     * tag that submit sends is always the picture shown.
      */
     private void setPicToView(Intent picdata) {
         Bundle extras = picdata.getExtras();
@@ -226,6 +225,8 @@ public class LeaveWordActivity extends BaseActivity implements TextWatcher {
                 String urlPath = FileUtils.saveFile(getActivity(), dirPath, null, photo);
                 // This saved path is what onClick later converts and sends.
                 iv_add.setTag(urlPath);
+            } else {
+                iv_add.setTag(FileUtils.saveFile(getActivity(), getCacheDir().getAbsolutePath(), null, photo));
             }
             iv_add.setImageDrawable(drawable);
         }
