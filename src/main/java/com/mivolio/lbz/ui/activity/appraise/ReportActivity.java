@@ -179,8 +179,8 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                 String conent=et_supplement.getText().toString();
                 String tag=(String)selectedTv.getTag();
                 final String imgStr;
-                // iv_add's tag holds a path only after setPicToView saved a cropped image while
-                // storage was mounted; without one an empty string is sent as the image.
+                // iv_add's tag holds a path only after setPicToView saved a cropped image;
+                // without one an empty string is sent as the image.
                 if(TextUtils.isEmpty((String)iv_add.getTag())){
                     imgStr="";
                 }else {
@@ -291,9 +291,8 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * Always shows the cropped bitmap in iv_add, but saves it and updates the tag only when
-     * external storage is mounted. Otherwise the preview changes while submit still sends the
-     * earlier path or nothing.
+     * Shows the cropped bitmap in iv_add and saves it, to the app's cache when external storage
+     * is not mounted, so the tag that submit sends is always the picture shown.
      */
     private void setPicToView(Intent picdata) {
 
@@ -308,6 +307,8 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                 String dirPath= Environment.getExternalStoragePublicDirectory("六帮主/pic").getAbsolutePath();
                 String urlPath= FileUtils.saveFile(getActivity(),dirPath,null,photo);
                 iv_add.setTag(urlPath);
+            } else {
+                iv_add.setTag(FileUtils.saveFile(getActivity(), getCacheDir().getAbsolutePath(), null, photo));
             }
             iv_add.setImageDrawable(drawable);
         }

@@ -281,13 +281,14 @@ public class MeAuthActivity extends CommonActivity<AuthStateEntity> {
             Drawable drawable = new BitmapDrawable(null, photo);
             //判断SD卡
             String urlPath;
-            // The file is saved and its path stored in the tag only when external storage is
-            // mounted. Otherwise the picture is shown but the tag keeps its earlier value, so
-            // submit still relies on a previously saved photo or asks for one.
+            // The file is saved and its path stored in the tag, in the app's cache when external
+            // storage is not mounted, so submit sends the photo shown.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String dirPath = Environment.getExternalStoragePublicDirectory("六帮主/pic").getAbsolutePath();
                 urlPath = FileUtils.saveFile(getActivity(), dirPath, null, photo);
                 iv_card_id.setTag(urlPath);
+            } else {
+                iv_card_id.setTag(FileUtils.saveFile(getActivity(), getCacheDir().getAbsolutePath(), null, photo));
             }
             iv_card_id.setImageDrawable(drawable);
         }
