@@ -127,6 +127,13 @@ public class FindPwdActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     private void getCaptcha(String phone_no) {
         new ObtainCaptchaTask(new LoadingCallBack<String>() {
             @Override

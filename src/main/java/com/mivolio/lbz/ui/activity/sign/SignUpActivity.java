@@ -175,7 +175,7 @@ public class SignUpActivity extends BaseActivity{
                         Message message = Message.obtain();
                         message.what = 1;
                         // Each tick schedules the next, so only one message is pending at a time;
-                        // nothing removes it when the screen closes.
+                        // onDestroy removes it.
                         message.obj = --s_count;
                         sendMessageDelayed(message,1000);
                     }else{
@@ -186,6 +186,12 @@ public class SignUpActivity extends BaseActivity{
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
 
     private void getCaptcha(String phone_no) {
         new ObtainCaptchaTask(new LoadingCallBack<String>() {
