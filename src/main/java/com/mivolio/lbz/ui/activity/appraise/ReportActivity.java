@@ -179,8 +179,8 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                 String conent=et_supplement.getText().toString();
                 String tag=(String)selectedTv.getTag();
                 final String imgStr;
-                // iv_add's tag holds a path only after setPicToView saved a cropped image while
-                // storage was mounted; without one an empty string is sent as the image.
+                // iv_add's tag holds a path only after setPicToView saved a cropped image;
+                // without one an empty string is sent as the image.
                 if(TextUtils.isEmpty((String)iv_add.getTag())){
                     imgStr="";
                 }else {
@@ -269,8 +269,9 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * Asks the system crop activity for a 1:1 square scaled to 1000 by 1000. "return-data" makes
-     * it return the bitmap inline as the "data" extra that setPicToView reads.
+     * Asks the system crop activity for a 1:1 square scaled to 300 by 300. "return-data" makes
+     * it return the bitmap inline as the "data" extra that setPicToView reads; a result must stay
+     * well under the 1 MB transfer limit, which 1000 by 1000 (4 MB) broke.
      */
     public void startPhotoZoom(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
@@ -282,17 +283,16 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
         intent.putExtra("aspectY", 1);
 
         // outputX outputY 是裁剪图片宽高
-        intent.putExtra("outputX", 1000);
-        intent.putExtra("outputY", 1000);
+        intent.putExtra("outputX", 300);
+        intent.putExtra("outputY", 300);
 
         intent.putExtra("return-data", true);
         startActivityForResult(intent, CROP_CODE);
     }
 
     /**
-     * Always shows the cropped bitmap in iv_add, but saves it and updates the tag only when
-     * external storage is mounted. Otherwise the preview changes while submit still sends the
-     * earlier path or nothing.
+     * Shows the cropped bitmap in iv_add and saves it, to the app's cache when external storage
+     * is not mounted, so the tag that submit sends is always the picture shown.
      */
     private void setPicToView(Intent picdata) {
 
@@ -307,6 +307,8 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                 String dirPath= Environment.getExternalStoragePublicDirectory("六帮主/pic").getAbsolutePath();
                 String urlPath= FileUtils.saveFile(getActivity(),dirPath,null,photo);
                 iv_add.setTag(urlPath);
+            } else {
+                iv_add.setTag(FileUtils.saveFile(getActivity(), getCacheDir().getAbsolutePath(), null, photo));
             }
             iv_add.setImageDrawable(drawable);
         }

@@ -281,13 +281,14 @@ public class MeAuthActivity extends CommonActivity<AuthStateEntity> {
             Drawable drawable = new BitmapDrawable(null, photo);
             //判断SD卡
             String urlPath;
-            // The file is saved and its path stored in the tag only when external storage is
-            // mounted. Otherwise the picture is shown but the tag keeps its earlier value, so
-            // submit still relies on a previously saved photo or asks for one.
+            // The file is saved and its path stored in the tag, in the app's cache when external
+            // storage is not mounted, so submit sends the photo shown.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String dirPath = Environment.getExternalStoragePublicDirectory("六帮主/pic").getAbsolutePath();
                 urlPath = FileUtils.saveFile(getActivity(), dirPath, null, photo);
                 iv_card_id.setTag(urlPath);
+            } else {
+                iv_card_id.setTag(FileUtils.saveFile(getActivity(), getCacheDir().getAbsolutePath(), null, photo));
             }
             iv_card_id.setImageDrawable(drawable);
         }
@@ -299,8 +300,9 @@ public class MeAuthActivity extends CommonActivity<AuthStateEntity> {
      * @param uri
      */
     public void startPhotoZoom(Uri uri) {
-        // Asks the system crop screen for a square 1:1 crop scaled to 500 by 500 pixels and
-        // returned inline as a bitmap; the result comes back under CROP_CODE.
+        // Asks the system crop screen for a square 1:1 crop scaled to 300 by 300 pixels and
+        // returned inline as a bitmap, well under the 1 MB transfer limit (500 by 500 is 1 MB);
+        // the result comes back under CROP_CODE.
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
@@ -308,8 +310,8 @@ public class MeAuthActivity extends CommonActivity<AuthStateEntity> {
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
         // 输出图片大小
-        intent.putExtra("outputX", 500);
-        intent.putExtra("outputY", 500);
+        intent.putExtra("outputX", 300);
+        intent.putExtra("outputY", 300);
         intent.putExtra("return-data", true);
         startActivityForResult(intent, CROP_CODE);
     }
