@@ -1,4 +1,5 @@
-// Plain stand-in for the AMap location SDK (a device is not rebuilt): a started client reports once that no fix is available.
+// Plain stand-in for the AMap location SDK (a device is not rebuilt): a started client reports once that no fix is available;
+// it stays started until stopLocation or onDestroy.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ public class AMapLocationClient {
      */
     private static final int ERROR_CODE_FAILURE_LOCATION = 13;
     private AMapLocationListener mListener;
+    private boolean mStarted;
 
     public AMapLocationClient(Context context) {
     }
@@ -27,6 +29,7 @@ public class AMapLocationClient {
      * The listener gets the result on the main thread.
      */
     public void startLocation() {
+        mStarted = true;
         final AMapLocationListener listener = mListener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -34,5 +37,17 @@ public class AMapLocationClient {
                 listener.onLocationChanged(new AMapLocation(ERROR_CODE_FAILURE_LOCATION, "定位失败，没有可用的定位信息"));
             }
         });
+    }
+
+    public void stopLocation() {
+        mStarted = false;
+    }
+
+    public void onDestroy() {
+        mStarted = false;
+    }
+
+    public boolean isStarted() {
+        return mStarted;
     }
 }

@@ -51,9 +51,15 @@ public class DingweiFragment extends BaseFragment {
         mLocationOption.setInterval(2000);
 
         mLocationClient.setLocationOption(mLocationOption);
-        // Nothing in this class stops or destroys the client, so updates go on after the page is
-        // left.
+        // Stopped and destroyed with the view; a new view starts a new client.
         mLocationClient.startLocation();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
+        super.onDestroyView();
     }
 
     //声明定位回调监听器
