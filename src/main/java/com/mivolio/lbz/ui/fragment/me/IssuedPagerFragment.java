@@ -322,13 +322,13 @@ public class IssuedPagerFragment extends BaseLazyFragment {
                     // Requests the opposite of the current status: "1" becomes "2", anything else
                     // becomes "1".
                     final String state = "1".equals(getData().getStatus()) ? "2" : "1";
+                    final IssuedForPage.GoodsBean goods = getData();
                     new PutAwayTask(new LoadingCallBack<String>() {
                         @Override
                         public void onError(String errMsg) {
-                            // getData() is read when the callback runs, so the toast reflects the
-                            // status before the change. If the row has been rebound to other data
-                            // meanwhile, the wrong row is read.
-                            if ("1".equals(getData().getStatus())) {
+                            // The entry clicked is read, even if the row shows another one by
+                            // then; its status is still the one before the change.
+                            if ("1".equals(goods.getStatus())) {
                                 showShortToast("发布失败");
                             } else {
                                 showShortToast("下架失败");
@@ -337,14 +337,14 @@ public class IssuedPagerFragment extends BaseLazyFragment {
 
                         @Override
                         public void onSuccess(String s) {
-                            if ("1".equals(getData().getStatus())) {
+                            if ("1".equals(goods.getStatus())) {
                                 showShortToast("成功发布");
                                 // The status flips locally only on success, then the list redraws
                                 // so the buttons follow.
-                                getData().setStatus("2");
+                                goods.setStatus("2");
                             } else {
                                 showShortToast("成功下架");
-                                getData().setStatus("1");
+                                goods.setStatus("1");
                             }
 
                             adapter.notifyDataSetChanged();
@@ -462,10 +462,11 @@ public class IssuedPagerFragment extends BaseLazyFragment {
                         final String itemId = "";
                         final String shareId = getData().getShareId();
                         final String state = "1".equals(getData().getStatus()) ? "2" : "1";
+                        final IssuedForPage.ShareBean share = getData();
                         new PutAwayTask(new LoadingCallBack<String>() {
                             @Override
                             public void onError(String errMsg) {
-                                if ("1".equals(getData().getStatus())) {
+                                if ("1".equals(share.getStatus())) {
                                     showShortToast("发布失败");
                                 } else {
                                     showShortToast("下架失败");
@@ -474,12 +475,12 @@ public class IssuedPagerFragment extends BaseLazyFragment {
 
                             @Override
                             public void onSuccess(String s) {
-                                if ("1".equals(getData().getStatus())) {
+                                if ("1".equals(share.getStatus())) {
                                     showShortToast("成功发布");
-                                    getData().setStatus("2");
+                                    share.setStatus("2");
                                 } else {
                                     showShortToast("成功下架");
-                                    getData().setStatus("1");
+                                    share.setStatus("1");
                                 }
 
                                 adapter.notifyDataSetChanged();

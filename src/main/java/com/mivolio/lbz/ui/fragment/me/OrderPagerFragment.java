@@ -325,6 +325,8 @@ public class OrderPagerFragment extends BaseLazyFragment {
         public void onClick(View v) {
             // This dispatch checks the raw status string, not the mapped index used by
             // refreshView. The branches return or break so only one action runs per click.
+            // The replies change the order clicked, even if the row shows another one by then.
+            final PurchasedEntity order = getData();
             switch (v.getId()) {
                 case R.id.btn_pay_action://立即付款//立即评价
                     if ("0".equals(getData().getStatus())) {
@@ -339,7 +341,7 @@ public class OrderPagerFragment extends BaseLazyFragment {
                                 showShortToast("退款成功");
                                 // Status "4" is shown as 待退款 through the mapping in refreshView.
                                 // notifyDataSetChanged redraws the row without reloading.
-                                getData().setStatus("4");
+                                order.setStatus("4");
                                 mAdapter.notifyDataSetChanged();
                             }
 
@@ -367,7 +369,7 @@ public class OrderPagerFragment extends BaseLazyFragment {
                                 showShortToast("确认完成");
                                 // After confirmation the order moves to "3" (待评价), and its action
                                 // button becomes 立即评价.
-                                getData().setStatus("3");
+                                order.setStatus("3");
                                 mAdapter.notifyDataSetChanged();
                             }
 
@@ -402,7 +404,7 @@ public class OrderPagerFragment extends BaseLazyFragment {
                         @Override
                         public void onSuccess(String result) {
                             showShortToast("退款成功");
-                            getData().setStatus("4");
+                            order.setStatus("4");
                             mAdapter.notifyDataSetChanged();
                         }
 

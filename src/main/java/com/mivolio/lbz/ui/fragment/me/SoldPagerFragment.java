@@ -297,6 +297,8 @@ public class SoldPagerFragment extends BaseLazyFragment {
 
         @Override
         public void onClick(View v) {
+            // The replies change the order clicked, even if the row shows another one by then.
+            final SoldForPage.SoldBean order = getData();
             switch (v.getId()) {
                 case R.id.ibtn_message:
                     showShortToast("聊天功能暂未开放");
@@ -326,7 +328,7 @@ public class SoldPagerFragment extends BaseLazyFragment {
                                 showShortToast("成功接单");
                                 // The new status is set locally rather than reloading;
                                 // notifyDataSetChanged redraws the row with the status 2 buttons.
-                                getData().setStatus("2");
+                                order.setStatus("2");
                                 adapter.notifyDataSetChanged();
                             }
                         }, SoldPagerFragment.this).execute(getData().getId());
@@ -352,7 +354,7 @@ public class SoldPagerFragment extends BaseLazyFragment {
                                 showShortToast("退款成功");
                                 // Status 5 hides the action buttons and disables the state button,
                                 // so the refund cannot be sent twice from this row.
-                                getData().setStatus("5");
+                                order.setStatus("5");
                                 adapter.notifyDataSetChanged();
                             }
                         }, this).execute(getData().getId());
@@ -381,7 +383,7 @@ public class SoldPagerFragment extends BaseLazyFragment {
                             @Override
                             public void onSuccess(String s) {
                                 showShortToast("退款成功");
-                                getData().setStatus("5");
+                                order.setStatus("5");
                                 adapter.notifyDataSetChanged();
                             }
                         }, this).execute(getData().getId());

@@ -29,6 +29,7 @@ import com.mivolio.lbz.net.task.SubmitUserInfoTask;
 import com.mivolio.lbz.ui.activity.PersonalPageActivity;
 import com.mivolio.lbz.ui.adapter.FragmentPagerAdapterSimpleImpl;
 import com.mivolio.lbz.utils.CodeUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +44,8 @@ import java.io.File;
 import java.io.IOException;
 
 import javax.imageio.ImageIO;
+
+import okhttp3.Dispatcher;
 
 import static com.mivolio.lbz.TestUsers.*;
 import static org.junit.Assert.*;
@@ -112,6 +115,33 @@ public class MeListsTest {
     private static void click(ListView list, int buttonId) {
         list.getChildAt(0).findViewById(buttonId).performClick();
         TestServer.await();
+    }
+
+    /** Taps the button in the row, which shows the other order when the answer comes, as after a scroll. */
+    private static void tapThenScroll(ListView list, int row, int buttonId) throws InterruptedException {
+        TestServer.await();
+        View view = list.getChildAt(row);
+        view.findViewById(buttonId).performClick();
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; calls.runningCallsCount() > 0 && i < 1000; i++) {
+            Thread.sleep(10);
+        }
+        list.getAdapter().getView(1 - row, view, list);
+        TestServer.await();
+    }
+
+    /** What each order row's visible state or action button says. */
+    private static String shown(ListView list) {
+        shadowOf(list).populateItems();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView state = list.getChildAt(i).findViewById(R.id.btn_pay_state);
+            if (state != null) {
+                text.append((state.getVisibility() == View.VISIBLE ? state
+                        : (TextView) list.getChildAt(i).findViewById(R.id.btn_pay_action)).getText()).append(';');
+            }
+        }
+        return text.toString();
     }
 
     @Test
@@ -237,7 +267,39 @@ public class MeListsTest {
     }
 
     @Test
-    public void publishedItemPutAwayAndDeletedLeavesPublishedList() {
+    public void orderAnswerChangesTheOrderTappedThoughItsRowShowsAnotherByThen() throws Exception {
+        signUpAndIn("13900010013");
+        String itemId = issue("搬家 T10", "10", "");
+        signUpAndIn("13900010014");
+        charge("30.00");
+        for (int i = 0; i < 3; i++) {
+            Got<BuyEntity> buy = new Got<>();
+            new PayBuyTask(buy, TAG).execute(itemId, "1", "10", "", "", "0");
+            Got<String> pay = new Got<>();
+            new PayBalanceTask(pay, TAG).execute(ok(buy).getBizOrder().getOrderNo());
+            ok(pay);
+        }
+        ListView orders = myList(MeListActivity.ORDER, 2);
+        assertEquals("待接单;待接单;待接单;", shown(orders));
+        tapThenScroll(orders, 0, R.id.btn_pay_action);
+        assertEquals("待退款;待接单;待接单;", shown(orders));
+
+        signIn("13900010013");
+        ListView sold = myList(MeListActivity.SOLD, 1);
+        tapThenScroll(sold, 0, R.id.btn_pay_action);
+        assertEquals("待确认;立即接单;", shown(sold));
+        tapThenScroll(sold, 1, R.id.btn_pay_action);
+
+        signIn("13900010014");
+        orders = myList(MeListActivity.ORDER, 3);
+        tapThenScroll(orders, 0, R.id.btn_pay_action);
+        assertEquals("立即评价;确认完成;", shown(orders));
+        tapThenScroll(orders, 1, R.id.btn_refund);
+        assertEquals("立即评价;待退款;", shown(orders));
+    }
+
+    @Test
+    public void publishedItemPutAwayAndDeletedLeavesPublishedList() throws InterruptedException {
         signUpAndIn("13900010005");
         issue("二手书 T10", "8", "");
         ListView issued = myList(MeListActivity.ISSUED, 1);
@@ -254,6 +316,12 @@ public class MeListsTest {
         new IssuedListTask(left, TAG).execute("1", "2");
         assertTrue(ok(left).getItemList().isEmpty());
         assertEquals("", rows(myList(MeListActivity.ISSUED, 1), R.id.tv_title));
+
+        issue("台灯 T10", "5", "");
+        issue("书架 T10", "9", "");
+        issued = myList(MeListActivity.ISSUED, 1);
+        tapThenScroll(issued, 0, R.id.btn_action);
+        assertEquals("重新发布;下架;", rows(issued, R.id.btn_action));
     }
 
     @Test
