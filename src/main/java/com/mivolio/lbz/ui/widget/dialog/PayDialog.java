@@ -120,9 +120,9 @@ public class PayDialog extends Dialog {
 
 				break;
 			case R.id.btn_submit:
-				// datas is only set after BuyerInfoTask succeeds. Float parsing fails on
-				// non-numeric text, and float is used for money amounts.
-				if (rbtn_wallet_balance.isChecked() && Float.parseFloat(totalCost) > Float.parseFloat(datas.getUserFund().getAvailableAmount())) {
+				// datas is only set after BuyerInfoTask succeeds; until then the server checks the
+				// balance. Float parsing fails on non-numeric text, and float is used for money amounts.
+				if (rbtn_wallet_balance.isChecked() && datas != null && Float.parseFloat(totalCost) > Float.parseFloat(datas.getUserFund().getAvailableAmount())) {
 					Toast.makeText(getContext(), "余额不足。请选择其他支付方式", Toast.LENGTH_SHORT).show();
 				} else {
 					// Stays "" if no radio button is checked, and is sent that way.

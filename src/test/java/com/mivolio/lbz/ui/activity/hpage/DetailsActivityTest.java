@@ -166,6 +166,18 @@ public class DetailsActivityTest {
         assertTrue(text(pay.getWindow().getDecorView(), R.id.rbtn_wallet_balance).contains("100.00元"));
         assertEquals("余额支付成功", pay(pay, R.id.rbtn_wallet_balance));
         assertEquals("70.00", wallet().getAvailableAmount());
+
+        open(itemId).findViewById(R.id.btn_buy_now).performClick();
+        TestServer.await();
+        synchronized (TestServer.server()) { // paid before the balance has come
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+            pay = ShadowDialog.getLatestDialog();
+            pay.findViewById(R.id.rbtn_wallet_balance).performClick();
+            shadowOf(getMainLooper()).idle(); // ButterKnife takes one click a turn
+            pay.findViewById(R.id.btn_submit).performClick();
+        }
+        TestServer.await();
+        assertEquals("40.00", wallet().getAvailableAmount());
     }
 
     @Test
