@@ -260,16 +260,19 @@ public class IssuedPagerFragment extends BaseLazyFragment {
             }
             tv_nick_name.setText(goodsBean.getNickname());
             tv_title.setText(goodsBean.getTitle());
-            // Without a unit the text is "<price>元"; with one it is "<price>元/<unit>".
+            // Without a unit the text is "<price>元"; with one it is "<price>元/<unit>". A share
+            // entry, without a unit price, shows none.
             String priceStr = null;
-            if (TextUtils.isEmpty(goodsBean.getUnit())) {
+            if (TextUtils.isEmpty(goodsBean.getUnitPrice())) {
+                priceStr = "";
+            } else if (TextUtils.isEmpty(goodsBean.getUnit())) {
                 priceStr = goodsBean.getUnitPrice() + "元";
             } else {
                 priceStr = String.format("%1$s元/%2$s", goodsBean.getUnitPrice(), goodsBean.getUnit());
             }
             // The first getUnitPrice().length() characters, the number itself, get the 16sp style
-            // and the rest gets 12sp. For "25元/次" the "25" is large. A null price fails here.
-            UIUtils.setTextDiffStyle(getActivity(), tv_price, priceStr, R.style.textSize_16sp, R.style.textSize_12sp, goodsBean.getUnitPrice().length());
+            // and the rest gets 12sp. For "25元/次" the "25" is large.
+            UIUtils.setTextDiffStyle(getActivity(), tv_price, priceStr, R.style.textSize_16sp, R.style.textSize_12sp, priceStr.length() == 0 ? 0 : goodsBean.getUnitPrice().length());
             tv_location.setText(goodsBean.getUniversity());
             tv_see.setText(goodsBean.getPageViews());
             tv_comment.setText(goodsBean.getComments());
