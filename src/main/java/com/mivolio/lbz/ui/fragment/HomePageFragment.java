@@ -268,13 +268,13 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
     /**
      * Delivered on the main thread because it touches tv_location. An empty location is ignored,
-     * so the last shown text is kept.
+     * so the last shown text is kept; so is one that comes while no view is bound.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseEvent pBaseEvent) {
         if (pBaseEvent instanceof LocationEvent) {
             String location = ((LocationEvent) pBaseEvent).getData();
-            if (!TextUtils.isEmpty(location)) {
+            if (!TextUtils.isEmpty(location) && tv_location != null) {
                 tv_location.setText(location);
             }
 
@@ -325,8 +325,8 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                     @Override
                     public void callBack(final String pStr, final String pCode, String cStr, final String cCode, final String sStr, final String sCode) {
                         tv_location.setText(sStr);
-                        // On success the spinner stops 1000 ms after the refresh event is posted.
-                        // On error it is not stopped here.
+                        // On success the spinner stops 1000 ms after the refresh event is posted;
+                        // on a failure it stops at once and the user is told.
                         swipe_refresh.setRefreshing(true);
                         new AddLocationTask(new LoadingCallBack<String>() {
                             @Override
@@ -343,12 +343,14 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
                             @Override
                             public void onEmpty() {
-
+                                swipe_refresh.setRefreshing(false);
+                                showShortToast("位置更新失败");
                             }
 
                             @Override
                             public void onError(String errMsg) {
-
+                                swipe_refresh.setRefreshing(false);
+                                showShortToast("位置更新失败");
                             }
 
                             @Override

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
@@ -187,7 +188,11 @@ public class HomePageFragmentTest {
         TestServer.await();
         assertTrue(titles(feed(activity, 2)).contains("粤语陪练"));
 
-        activity.findViewById(R.id.tv_location).performClick();
+        synchronized (TestServer.server()) { // 下一步 before the provinces have come does nothing
+            activity.findViewById(R.id.tv_location).performClick();
+            shadowOf(getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_next_step).performClick();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         TestServer.await();
         pick(dialog, "mProvinceDatas", R.id.wv_province, "广东省");
@@ -203,6 +208,17 @@ public class HomePageFragmentTest {
         List<String> shown = titles(feed(activity, 2));
         assertTrue(shown.contains("深大代取快递"));
         assertFalse(shown.contains("粤语陪练"));
+
+        dialog.show(); // shown again, it starts over
+        TestServer.await();
+        assertEquals("选择省份", TestUsers.text(dialog, R.id.tv_title));
+        pick(dialog, "mProvinceDatas", R.id.wv_province, "广东省");
+        pick(dialog, "mCityDatas", R.id.wv_city, "广州市");
+        System.setProperty("lbz.server", "http://127.0.0.1:1"); // the network is down
+        pick(dialog, "mSchoolDatas", R.id.wv_school, "中山大学");
+        TestServer.start();
+        assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh)).isRefreshing());
+        assertEquals("位置更新失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** Turns the wheel to the name, as the user does, and goes on to the next step. */

@@ -21,6 +21,7 @@ import com.mivolio.lbz.net.task.ObtainIssueSchoolTask;
 import com.mivolio.lbz.ui.view.wheel.widget.WheelView;
 import com.mivolio.lbz.ui.view.wheel.widget.adapters.ArrayWheelAdapter;
 import com.mivolio.lbz.utils.UIUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -105,7 +106,13 @@ public class DialogIssueArea extends Dialog {
         attributes.width = Math.min(dm.widthPixels,dm.heightPixels) - UIUtils.dip2px(60);
         getWindow().setAttributes(attributes);
         // Data is fetched again on every show(), so reopening the dialog reloads the provinces
-        // from the server.
+        // from the server; it starts again at the province step.
+        tv_title.setText("选择省份");
+        tv_up_step.setEnabled(false);
+        tv_msg.setVisibility(View.GONE);
+        wv_province.setVisibility(View.VISIBLE);
+        wv_city.setVisibility(View.GONE);
+        wv_school.setVisibility(View.GONE);
         fillData();
         super.show();
     }
@@ -173,11 +180,14 @@ public class DialogIssueArea extends Dialog {
                 tv_msg.setVisibility(View.GONE);
                 //选择城市
                 if("选择学校".equals(tv_title.getText())) {
+                    // A school list still on its way would show its wheel on the city step.
+                    OkHttpUtils.getInstance().cancelTag(this);
                     wv_school.setVisibility(View.GONE);
                     wv_city.setVisibility(View.VISIBLE);
                     tv_title.setText("选择城市");
                     tv_msg.setVisibility(View.GONE);
                 } else if("选择城市".equals(tv_title.getText())) {
+                    OkHttpUtils.getInstance().cancelTag(this);
                     wv_city.setVisibility(View.GONE);
                     wv_province.setVisibility(View.VISIBLE);
                     tv_title.setText("选择省份");
@@ -191,9 +201,9 @@ public class DialogIssueArea extends Dialog {
                 // Enabled before any list has loaded. If a load fails, all wheels may be hidden,
                 // and then next does nothing until back is pressed.
                 tv_up_step.setEnabled(true);
-                if(wv_province.getVisibility() == View.VISIBLE) {
-                    // Assumes fillProvince has run. If the province wheel is visible before the
-                    // first load finishes, mProvinceDatas is still null here.
+                if(wv_province.getVisibility() == View.VISIBLE && mProvinceDatas != null) {
+                    // Before the first province list arrives there is nothing to choose, and next
+                    // does nothing.
                     final String province = mProvinceDatas[wv_province.getCurrentItem()];
                     String pCode = mProvinceMap.get(province);
                     // The title changes at once, before the city list arrives. On failure the

@@ -85,6 +85,12 @@ public class DialogServiceArea extends Dialog {
         // The width is the shorter screen side minus 60dp, the same as in the issue-area dialog.
         attributes.width = Math.min(dm.widthPixels,dm.heightPixels) - UIUtils.dip2px(60);
         getWindow().setAttributes(attributes);
+        // Each show starts again at the province step.
+        tv_title.setText("选择省份");
+        tv_up_step.setEnabled(false);
+        tv_msg.setVisibility(View.GONE);
+        wv_province.setVisibility(View.VISIBLE);
+        wv_city.setVisibility(View.GONE);
         fillData();
         super.show();
     }
@@ -160,8 +166,8 @@ public class DialogServiceArea extends Dialog {
                 break;
             case R.id.tv_next_step:
                 tv_up_step.setEnabled(true);
-                if(wv_province.getVisibility() == View.VISIBLE) {
-                    // Assumes the province list has loaded. Before that, mProvinceDatas is null.
+                if(wv_province.getVisibility() == View.VISIBLE && mProvinceDatas != null) {
+                    // Before the province list has loaded, next does nothing.
                     final String province = mProvinceDatas[wv_province.getCurrentItem()];
                     String pCode = mProvinceMap.get(province);
                     tv_title.setText("选择城市");
