@@ -30,6 +30,7 @@ import com.mivolio.lbz.ui.activity.WebViewActivity;
 import com.mivolio.lbz.ui.activity.hpage.DetailsActivity;
 import com.mivolio.lbz.ui.fragment.hpage.HpPlayFragment;
 import com.mivolio.lbz.ui.view.wheel.widget.WheelView;
+import com.mivolio.lbz.ui.widget.banner.BannerView;
 import com.mivolio.lbz.ui.widget.dialog.DialogIssueArea;
 
 import org.junit.Before;
@@ -242,6 +243,11 @@ public class HomePageFragmentTest {
             }
         }
         linked.performClick();
+        BannerView banner = (BannerView) activity.findViewById(R.id.banner_view);
+        assertEquals(0, banner.getCurrentItem());
+        banner.setCurrentItem(2);
+        banner.setCurrentItem(1);
+        assertEquals(1, banner.getCurrentItem());
 
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());

@@ -47,10 +47,13 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.ICl
     private void initView(Context context, AttributeSet attrs) {
         mViewPager = new ViewPager(context);
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(context, attrs);
+        // Made in code (no attributes), the pager fills the banner.
+        RelativeLayout.LayoutParams params = attrs == null ? new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+                : new RelativeLayout.LayoutParams(context, attrs);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, mAttrs);
         String w_h = ta.getString(0);
+        ta.recycle();
         // The ratio is written as "w:h", for example "16:9". Text without a colon, or numbers that
         // fail to parse, leave the height untouched.
         if (!TextUtils.isEmpty(w_h) && w_h.contains(":")) {
@@ -90,13 +93,15 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.ICl
     }
 
     public int getCurrentItem() {
-        // Divides by mItemCount, so this throws before setAdapter has been called or when the
-        // adapter has no items.
-        return mViewPager.getCurrentItem() % mItemCount;
+        // The real index: the looping adapter's pages are shifted by its leading copy. Divides by
+        // mItemCount, so this throws before setAdapter has been called or when the adapter has no
+        // items.
+        int copies = mViewPager.getAdapter() instanceof BannerPagerAdapter ? 1 : 0;
+        return (mViewPager.getCurrentItem() - copies + mItemCount) % mItemCount;
     }
 
     public void setCurrentItem(int item) {
-        mViewPager.setCurrentItem(mViewPager.getCurrentItem() + (getCurrentItem() + item));
+        mViewPager.setCurrentItem(mViewPager.getCurrentItem() + (item - getCurrentItem()));
     }
 
     private Set<OnBannerPageChangeListener> mOnBannerPageChangeListeners;
