@@ -135,7 +135,7 @@ public class PayAddressDialog extends Dialog {
 
 							@Override
 							public void onError(String errMsg) {
-
+								T.showShort(getContext(), "设置失败");
 							}
 
 							@Override
