@@ -142,6 +142,7 @@ public class CollectPagerFragment extends BaseLazyFragment {
         } else {
             itemId = id;
         }
+        final Object entry = mAdapter.getData().get(position);
         new DeleCollectTask(new LoadingCallBack<String>() {
             @Override
             public void onCancel() {
@@ -152,8 +153,8 @@ public class CollectPagerFragment extends BaseLazyFragment {
             public void onSuccess(String s) {
                 showShortToast("删除成功");
                 // The row is removed only after the server confirms, so a failed delete leaves the
-                // list unchanged.
-                mAdapter.deleData(position);
+                // list unchanged; the entry is looked up again, as another delete may have moved it.
+                mAdapter.deleData(mAdapter.getData().indexOf(entry));
                 mAdapter.notifyDataSetChanged();
             }
 

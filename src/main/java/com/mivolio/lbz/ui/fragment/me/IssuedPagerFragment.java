@@ -509,8 +509,8 @@ public class IssuedPagerFragment extends BaseLazyFragment {
 
     /**
      * Asks for confirmation before deleting. isShareItem picks which of the two ids carries the
-     * value, and the other is sent as "". index is the adapter position removed after the server
-     * succeeds.
+     * value, and the other is sent as "". index is the adapter position of the entry removed after
+     * the server succeeds.
      */
     public void showDeleteDialog(String id, Boolean isShareItem, final int index) {
         String shareId,itemId;
@@ -526,6 +526,7 @@ public class IssuedPagerFragment extends BaseLazyFragment {
         customBuilder.setTitle("确定要删除吗？");
         final String finalItemId = itemId;
         final String finalShareId = shareId;
+        final Object entry = adapter.getData().get(index);
         // "Delete" is on the negative button and "cancel" on the positive one, so the button roles
         // are swapped relative to their labels.
         customBuilder.setNegativeButton("删除", new DialogInterface.OnClickListener() {
@@ -540,9 +541,9 @@ public class IssuedPagerFragment extends BaseLazyFragment {
                     @Override
                     public void onSuccess(String o) {
                         showShortToast("删除成功");
-                        // Removes by the position captured when the dialog opened. If the list
-                        // changes before the reply, a different row is removed.
-                        adapter.deleData(index);
+                        // Removes the entry the dialog was opened for, wherever another delete
+                        // has moved it meanwhile.
+                        adapter.deleData(adapter.getData().indexOf(entry));
                     }
 
                     @Override

@@ -122,12 +122,17 @@ public class MeListsTest {
         TestServer.await();
         View view = list.getChildAt(row);
         view.findViewById(buttonId).performClick();
+        answered();
+        list.getAdapter().getView(1 - row, view, list);
+        TestServer.await();
+    }
+
+    /** Waits until the server has answered, leaving the answers to the main thread's next turn. */
+    private static void answered() throws InterruptedException {
         Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         for (int i = 0; calls.runningCallsCount() > 0 && i < 1000; i++) {
             Thread.sleep(10);
         }
-        list.getAdapter().getView(1 - row, view, list);
-        TestServer.await();
     }
 
     /** What each order row's visible state or action button says. */
@@ -319,13 +324,22 @@ public class MeListsTest {
 
         issue("台灯 T10", "5", "");
         issue("书架 T10", "9", "");
+        issue("椅子 T10", "7", "");
         issued = myList(MeListActivity.ISSUED, 1);
         tapThenScroll(issued, 0, R.id.btn_action);
-        assertEquals("重新发布;下架;", rows(issued, R.id.btn_action));
+        assertEquals("重新发布;下架;下架;", rows(issued, R.id.btn_action));
+        issued.getChildAt(1).findViewById(R.id.btn_action).performClick();
+        String kept = rows(issued, R.id.tv_title).split(";")[2];
+        for (int row = 0; row < 2; row++) { // the second delete is sent before the first answer is shown
+            issued.getChildAt(row).findViewById(R.id.btn_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+            answered();
+        }
+        assertEquals(kept + ";", rows(issued, R.id.tv_title));
     }
 
     @Test
-    public void uncollectedItemLeavesCollectedList() {
+    public void uncollectedItemLeavesCollectedList() throws InterruptedException {
         signUpAndIn("13900010006");
         String itemId = issue("代取快递 T10", "3", "");
         signUpAndIn("13900010007");
@@ -337,6 +351,17 @@ public class MeListsTest {
         click(collected, R.id.btn_delete);
         assertEquals("", rows(collected, R.id.tv_title));
         assertEquals("", rows(myList(MeListActivity.COLLECT, 1), R.id.tv_title));
+
+        for (String title : new String[]{"修单车 T10", "取外卖 T10", "占座 T10"}) {
+            new CollectTask(collect = new Got<>(), TAG).execute(issue(title, "3", ""), "item", "true");
+            ok(collect);
+        }
+        collected = myList(MeListActivity.COLLECT, 1);
+        String kept = rows(collected, R.id.tv_title).split(";")[2];
+        collected.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        answered(); // the second delete is sent before the first answer is shown
+        collected.getChildAt(1).findViewById(R.id.btn_delete).performClick();
+        assertEquals(kept + ";", rows(collected, R.id.tv_title));
     }
 
     @Test
