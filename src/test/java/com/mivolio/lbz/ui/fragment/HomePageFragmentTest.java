@@ -30,6 +30,7 @@ import com.mivolio.lbz.ui.activity.WebViewActivity;
 import com.mivolio.lbz.ui.activity.hpage.DetailsActivity;
 import com.mivolio.lbz.ui.fragment.hpage.HpPlayFragment;
 import com.mivolio.lbz.ui.view.wheel.widget.WheelView;
+import com.mivolio.lbz.ui.widget.banner.BannerView;
 import com.mivolio.lbz.ui.widget.dialog.DialogIssueArea;
 
 import org.junit.Before;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
@@ -187,7 +189,11 @@ public class HomePageFragmentTest {
         TestServer.await();
         assertTrue(titles(feed(activity, 2)).contains("粤语陪练"));
 
-        activity.findViewById(R.id.tv_location).performClick();
+        synchronized (TestServer.server()) { // 下一步 before the provinces have come does nothing
+            activity.findViewById(R.id.tv_location).performClick();
+            shadowOf(getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_next_step).performClick();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         TestServer.await();
         pick(dialog, "mProvinceDatas", R.id.wv_province, "广东省");
@@ -203,6 +209,17 @@ public class HomePageFragmentTest {
         List<String> shown = titles(feed(activity, 2));
         assertTrue(shown.contains("深大代取快递"));
         assertFalse(shown.contains("粤语陪练"));
+
+        dialog.show(); // shown again, it starts over
+        TestServer.await();
+        assertEquals("选择省份", TestUsers.text(dialog, R.id.tv_title));
+        pick(dialog, "mProvinceDatas", R.id.wv_province, "广东省");
+        pick(dialog, "mCityDatas", R.id.wv_city, "广州市");
+        System.setProperty("lbz.server", "http://127.0.0.1:1"); // the network is down
+        pick(dialog, "mSchoolDatas", R.id.wv_school, "中山大学");
+        TestServer.start();
+        assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh)).isRefreshing());
+        assertEquals("位置更新失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** Turns the wheel to the name, as the user does, and goes on to the next step. */
@@ -226,6 +243,11 @@ public class HomePageFragmentTest {
             }
         }
         linked.performClick();
+        BannerView banner = (BannerView) activity.findViewById(R.id.banner_view);
+        assertEquals(0, banner.getCurrentItem());
+        banner.setCurrentItem(2);
+        banner.setCurrentItem(1);
+        assertEquals(1, banner.getCurrentItem());
 
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());

@@ -260,16 +260,19 @@ public class IssuedPagerFragment extends BaseLazyFragment {
             }
             tv_nick_name.setText(goodsBean.getNickname());
             tv_title.setText(goodsBean.getTitle());
-            // Without a unit the text is "<price>元"; with one it is "<price>元/<unit>".
+            // Without a unit the text is "<price>元"; with one it is "<price>元/<unit>". A share
+            // entry, without a unit price, shows none.
             String priceStr = null;
-            if (TextUtils.isEmpty(goodsBean.getUnit())) {
+            if (TextUtils.isEmpty(goodsBean.getUnitPrice())) {
+                priceStr = "";
+            } else if (TextUtils.isEmpty(goodsBean.getUnit())) {
                 priceStr = goodsBean.getUnitPrice() + "元";
             } else {
                 priceStr = String.format("%1$s元/%2$s", goodsBean.getUnitPrice(), goodsBean.getUnit());
             }
             // The first getUnitPrice().length() characters, the number itself, get the 16sp style
-            // and the rest gets 12sp. For "25元/次" the "25" is large. A null price fails here.
-            UIUtils.setTextDiffStyle(getActivity(), tv_price, priceStr, R.style.textSize_16sp, R.style.textSize_12sp, goodsBean.getUnitPrice().length());
+            // and the rest gets 12sp. For "25元/次" the "25" is large.
+            UIUtils.setTextDiffStyle(getActivity(), tv_price, priceStr, R.style.textSize_16sp, R.style.textSize_12sp, priceStr.length() == 0 ? 0 : goodsBean.getUnitPrice().length());
             tv_location.setText(goodsBean.getUniversity());
             tv_see.setText(goodsBean.getPageViews());
             tv_comment.setText(goodsBean.getComments());
@@ -322,13 +325,13 @@ public class IssuedPagerFragment extends BaseLazyFragment {
                     // Requests the opposite of the current status: "1" becomes "2", anything else
                     // becomes "1".
                     final String state = "1".equals(getData().getStatus()) ? "2" : "1";
+                    final IssuedForPage.GoodsBean goods = getData();
                     new PutAwayTask(new LoadingCallBack<String>() {
                         @Override
                         public void onError(String errMsg) {
-                            // getData() is read when the callback runs, so the toast reflects the
-                            // status before the change. If the row has been rebound to other data
-                            // meanwhile, the wrong row is read.
-                            if ("1".equals(getData().getStatus())) {
+                            // The entry clicked is read, even if the row shows another one by
+                            // then; its status is still the one before the change.
+                            if ("1".equals(goods.getStatus())) {
                                 showShortToast("发布失败");
                             } else {
                                 showShortToast("下架失败");
@@ -337,14 +340,14 @@ public class IssuedPagerFragment extends BaseLazyFragment {
 
                         @Override
                         public void onSuccess(String s) {
-                            if ("1".equals(getData().getStatus())) {
+                            if ("1".equals(goods.getStatus())) {
                                 showShortToast("成功发布");
                                 // The status flips locally only on success, then the list redraws
                                 // so the buttons follow.
-                                getData().setStatus("2");
+                                goods.setStatus("2");
                             } else {
                                 showShortToast("成功下架");
-                                getData().setStatus("1");
+                                goods.setStatus("1");
                             }
 
                             adapter.notifyDataSetChanged();
@@ -462,10 +465,11 @@ public class IssuedPagerFragment extends BaseLazyFragment {
                         final String itemId = "";
                         final String shareId = getData().getShareId();
                         final String state = "1".equals(getData().getStatus()) ? "2" : "1";
+                        final IssuedForPage.ShareBean share = getData();
                         new PutAwayTask(new LoadingCallBack<String>() {
                             @Override
                             public void onError(String errMsg) {
-                                if ("1".equals(getData().getStatus())) {
+                                if ("1".equals(share.getStatus())) {
                                     showShortToast("发布失败");
                                 } else {
                                     showShortToast("下架失败");
@@ -474,12 +478,12 @@ public class IssuedPagerFragment extends BaseLazyFragment {
 
                             @Override
                             public void onSuccess(String s) {
-                                if ("1".equals(getData().getStatus())) {
+                                if ("1".equals(share.getStatus())) {
                                     showShortToast("成功发布");
-                                    getData().setStatus("2");
+                                    share.setStatus("2");
                                 } else {
                                     showShortToast("成功下架");
-                                    getData().setStatus("1");
+                                    share.setStatus("1");
                                 }
 
                                 adapter.notifyDataSetChanged();
@@ -505,8 +509,8 @@ public class IssuedPagerFragment extends BaseLazyFragment {
 
     /**
      * Asks for confirmation before deleting. isShareItem picks which of the two ids carries the
-     * value, and the other is sent as "". index is the adapter position removed after the server
-     * succeeds.
+     * value, and the other is sent as "". index is the adapter position of the entry removed after
+     * the server succeeds.
      */
     public void showDeleteDialog(String id, Boolean isShareItem, final int index) {
         String shareId,itemId;
@@ -522,6 +526,7 @@ public class IssuedPagerFragment extends BaseLazyFragment {
         customBuilder.setTitle("确定要删除吗？");
         final String finalItemId = itemId;
         final String finalShareId = shareId;
+        final Object entry = adapter.getData().get(index);
         // "Delete" is on the negative button and "cancel" on the positive one, so the button roles
         // are swapped relative to their labels.
         customBuilder.setNegativeButton("删除", new DialogInterface.OnClickListener() {
@@ -536,9 +541,9 @@ public class IssuedPagerFragment extends BaseLazyFragment {
                     @Override
                     public void onSuccess(String o) {
                         showShortToast("删除成功");
-                        // Removes by the position captured when the dialog opened. If the list
-                        // changes before the reply, a different row is removed.
-                        adapter.deleData(index);
+                        // Removes the entry the dialog was opened for, wherever another delete
+                        // has moved it meanwhile.
+                        adapter.deleData(adapter.getData().indexOf(entry));
                     }
 
                     @Override

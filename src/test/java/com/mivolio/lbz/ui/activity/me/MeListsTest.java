@@ -29,6 +29,7 @@ import com.mivolio.lbz.net.task.SubmitUserInfoTask;
 import com.mivolio.lbz.ui.activity.PersonalPageActivity;
 import com.mivolio.lbz.ui.adapter.FragmentPagerAdapterSimpleImpl;
 import com.mivolio.lbz.utils.CodeUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,8 @@ import java.io.File;
 import java.io.IOException;
 
 import javax.imageio.ImageIO;
+
+import okhttp3.Dispatcher;
 
 import static com.mivolio.lbz.TestUsers.*;
 import static org.junit.Assert.*;
@@ -113,6 +116,38 @@ public class MeListsTest {
     private static void click(ListView list, int buttonId) {
         list.getChildAt(0).findViewById(buttonId).performClick();
         TestServer.await();
+    }
+
+    /** Taps the button in the row, which shows the other order when the answer comes, as after a scroll. */
+    private static void tapThenScroll(ListView list, int row, int buttonId) throws InterruptedException {
+        TestServer.await();
+        View view = list.getChildAt(row);
+        view.findViewById(buttonId).performClick();
+        answered();
+        list.getAdapter().getView(1 - row, view, list);
+        TestServer.await();
+    }
+
+    /** Waits until the server has answered, leaving the answers to the main thread's next turn. */
+    private static void answered() throws InterruptedException {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; calls.runningCallsCount() > 0 && i < 1000; i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    /** What each order row's visible state or action button says. */
+    private static String shown(ListView list) {
+        shadowOf(list).populateItems();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView state = list.getChildAt(i).findViewById(R.id.btn_pay_state);
+            if (state != null) {
+                text.append((state.getVisibility() == View.VISIBLE ? state
+                        : (TextView) list.getChildAt(i).findViewById(R.id.btn_pay_action)).getText()).append(';');
+            }
+        }
+        return text.toString();
     }
 
     @Test
@@ -247,7 +282,39 @@ public class MeListsTest {
     }
 
     @Test
-    public void publishedItemPutAwayAndDeletedLeavesPublishedList() {
+    public void orderAnswerChangesTheOrderTappedThoughItsRowShowsAnotherByThen() throws Exception {
+        signUpAndIn("13900010013");
+        String itemId = issue("搬家 T10", "10", "");
+        signUpAndIn("13900010014");
+        charge("30.00");
+        for (int i = 0; i < 3; i++) {
+            Got<BuyEntity> buy = new Got<>();
+            new PayBuyTask(buy, TAG).execute(itemId, "1", "10", "", "", "0");
+            Got<String> pay = new Got<>();
+            new PayBalanceTask(pay, TAG).execute(ok(buy).getBizOrder().getOrderNo());
+            ok(pay);
+        }
+        ListView orders = myList(MeListActivity.ORDER, 2);
+        assertEquals("待接单;待接单;待接单;", shown(orders));
+        tapThenScroll(orders, 0, R.id.btn_pay_action);
+        assertEquals("待退款;待接单;待接单;", shown(orders));
+
+        signIn("13900010013");
+        ListView sold = myList(MeListActivity.SOLD, 1);
+        tapThenScroll(sold, 0, R.id.btn_pay_action);
+        assertEquals("待确认;立即接单;", shown(sold));
+        tapThenScroll(sold, 1, R.id.btn_pay_action);
+
+        signIn("13900010014");
+        orders = myList(MeListActivity.ORDER, 3);
+        tapThenScroll(orders, 0, R.id.btn_pay_action);
+        assertEquals("立即评价;确认完成;", shown(orders));
+        tapThenScroll(orders, 1, R.id.btn_refund);
+        assertEquals("立即评价;待退款;", shown(orders));
+    }
+
+    @Test
+    public void publishedItemPutAwayAndDeletedLeavesPublishedList() throws InterruptedException {
         signUpAndIn("13900010005");
         issue("二手书 T10", "8", "");
         ListView issued = myList(MeListActivity.ISSUED, 1);
@@ -264,10 +331,25 @@ public class MeListsTest {
         new IssuedListTask(left, TAG).execute("1", "2");
         assertTrue(ok(left).getItemList().isEmpty());
         assertEquals("", rows(myList(MeListActivity.ISSUED, 1), R.id.tv_title));
+
+        issue("台灯 T10", "5", "");
+        issue("书架 T10", "9", "");
+        issue("椅子 T10", "7", "");
+        issued = myList(MeListActivity.ISSUED, 1);
+        tapThenScroll(issued, 0, R.id.btn_action);
+        assertEquals("重新发布;下架;下架;", rows(issued, R.id.btn_action));
+        issued.getChildAt(1).findViewById(R.id.btn_action).performClick();
+        String kept = rows(issued, R.id.tv_title).split(";")[2];
+        for (int row = 0; row < 2; row++) { // the second delete is sent before the first answer is shown
+            issued.getChildAt(row).findViewById(R.id.btn_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+            answered();
+        }
+        assertEquals(kept + ";", rows(issued, R.id.tv_title));
     }
 
     @Test
-    public void uncollectedItemLeavesCollectedList() {
+    public void uncollectedItemLeavesCollectedList() throws InterruptedException {
         signUpAndIn("13900010006");
         String itemId = issue("代取快递 T10", "3", "");
         signUpAndIn("13900010007");
@@ -279,6 +361,17 @@ public class MeListsTest {
         click(collected, R.id.btn_delete);
         assertEquals("", rows(collected, R.id.tv_title));
         assertEquals("", rows(myList(MeListActivity.COLLECT, 1), R.id.tv_title));
+
+        for (String title : new String[]{"修单车 T10", "取外卖 T10", "占座 T10"}) {
+            new CollectTask(collect = new Got<>(), TAG).execute(issue(title, "3", ""), "item", "true");
+            ok(collect);
+        }
+        collected = myList(MeListActivity.COLLECT, 1);
+        String kept = rows(collected, R.id.tv_title).split(";")[2];
+        collected.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        answered(); // the second delete is sent before the first answer is shown
+        collected.getChildAt(1).findViewById(R.id.btn_delete).performClick();
+        assertEquals(kept + ";", rows(collected, R.id.tv_title));
     }
 
     @Test
