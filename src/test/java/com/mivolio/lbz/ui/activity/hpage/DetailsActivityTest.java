@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 
 import static com.mivolio.lbz.TestUsers.*;
 import static org.junit.Assert.assertEquals;
@@ -148,9 +149,11 @@ public class DetailsActivityTest {
         ShadowToast.reset();
         pay.findViewById(R.id.btn_submit).performClick();
         TestServer.await();
-        for (int i = 0; ShadowToast.getLatestToast() == null && i < 200; i++) {
+        // Alipay answers from its own thread; WeChat starts its pay screen instead of a toast.
+        for (int i = 0; ShadowToast.getLatestToast() == null && i < 500
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            LockSupport.parkNanos(10_000_000);
             TestServer.await();
-            Thread.yield();
         }
         return ShadowToast.getTextOfLatestToast();
     }
