@@ -20,7 +20,7 @@ public class LoginBiz {
     private String phone;
     private String location;
     private String cityCode;
-    private String sCode;
+    private String schoolCode;
     private String avatar;
     private String getui_id;
     private String charToAvatar;
@@ -47,7 +47,7 @@ public class LoginBiz {
         this.avatar = avatar;
         this.getui_id = getui_id;
         this.cityCode = spHelper.getString("city_code", "");
-        this.sCode = spHelper.getString("school_code", "");
+        this.schoolCode = spHelper.getString("school_code", "");
     }
 
     /**
@@ -165,18 +165,18 @@ public class LoginBiz {
         // phone, location and avatar stay stored.
         this.deviceId = "";
         this.key = "";
-        SharePreferenceHelper spHepler = SharePreferenceHelper.getInstance();
-        spHepler.remove("device_id");
-        spHepler.remove("key");
+        SharePreferenceHelper spHelper = SharePreferenceHelper.getInstance();
+        spHelper.remove("device_id");
+        spHelper.remove("key");
     }
 
     /**
      * The task is queued on SignInActivity before any navigation so it can be re-run after
      * sign-in.
      */
-    public <T> void startLogin(BaseNetTask<T> tBaseNetTask) {
+    public <T> void startLogin(BaseNetTask<T> task) {
         AppManager appManager = AppManager.getInstance();
-        SignInActivity.addNetTask(tBaseNetTask);
+        SignInActivity.addNetTask(task);
         // Skips launching a second sign-in screen when it is already in front; currentActivity
         // must not be null here.
         if (appManager.currentActivity().getClass() != SignInActivity.class) {
@@ -192,18 +192,18 @@ public class LoginBiz {
      * The three values are written together so location, city code and school code stay consistent
      * in storage.
      */
-    public void setLocation(String sStr, String cCode, String sCode) {
-        this.location = sStr;
-        this.cityCode = cCode;
-        this.sCode = sCode;
-        SharePreferenceHelper spHepler = SharePreferenceHelper.getInstance();
-        spHepler.put("location", sStr);
-        spHepler.put("city_code", cCode);
-        spHepler.put("school_code", sCode);
+    public void setLocation(String location, String cityCode, String schoolCode) {
+        this.location = location;
+        this.cityCode = cityCode;
+        this.schoolCode = schoolCode;
+        SharePreferenceHelper spHelper = SharePreferenceHelper.getInstance();
+        spHelper.put("location", location);
+        spHelper.put("city_code", cityCode);
+        spHelper.put("school_code", schoolCode);
     }
 
     public String getsCode() {
-        return sCode;
+        return schoolCode;
     }
 
     public String getCityCode() {
