@@ -32,20 +32,13 @@ public class LoginBiz {
     private LoginBiz() {
         // 初始化SharePreference中数据
         SharePreferenceHelper spHelper = SharePreferenceHelper.getInstance();
-        String device_id = spHelper.getString("device_id", "");
-        String key = spHelper.getString("key", "");
-        String phone = spHelper.getString("phone", "");
-        String location = spHelper.getString("location", "");
-        String avatar = spHelper.getString("avatar", "");
-        String getui_id = spHelper.getString("gettui_client_id", "");
-        long userId = spHelper.getLong("user_id", 0L);
-        this.deviceId = device_id;
-        this.key = key;
-        this.phone = phone;
-        this.userId = userId;
-        this.location = location;
-        this.avatar = avatar;
-        this.getui_id = getui_id;
+        this.deviceId = spHelper.getString("device_id", "");
+        this.key = spHelper.getString("key", "");
+        this.phone = spHelper.getString("phone", "");
+        this.userId = spHelper.getLong("user_id", 0L);
+        this.location = spHelper.getString("location", "");
+        this.avatar = spHelper.getString("avatar", "");
+        this.getui_id = spHelper.getString("gettui_client_id", "");
         this.cityCode = spHelper.getString("city_code", "");
         this.schoolCode = spHelper.getString("school_code", "");
     }
