@@ -159,7 +159,7 @@ public abstract class TempNetTask<T> extends Callback<T> {
         String clientVersion = "V" + AppUtils.getVersionName();
         String clientType = AppUtils.getPhoneModel();
         String systemType = "Android " + AppUtils.getSystemVersion();
-        String headToken = String.format(Value.HEAN_TOKEN, clientVersion, clientType, systemType);
+        String headToken = String.format(Value.HEAD_TOKEN, clientVersion, clientType, systemType);
         // NO_WRAP, as in BaseNetTask, so the Base64 text has no line break.
         headToken = Base64.encodeToString(headToken.getBytes(), Base64.NO_WRAP);
         put("headToken", headToken);

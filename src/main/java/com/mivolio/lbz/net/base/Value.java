@@ -13,6 +13,6 @@ public class Value {
     /**
      * Arguments: client version, phone model, system version, in that order.
      */
-    public static final String HEAN_TOKEN = "{\"clientVersion\":\"%1$s\",\"clientType\":\"%2$s\",\"systemType\":\"%3$s\"}";
+    public static final String HEAD_TOKEN = "{\"clientVersion\":\"%1$s\",\"clientType\":\"%2$s\",\"systemType\":\"%3$s\"}";
 
 }
