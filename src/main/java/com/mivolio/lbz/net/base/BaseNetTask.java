@@ -248,7 +248,7 @@ public abstract class BaseNetTask<T> extends Callback<BaseResult<T>> {
         String clientType = AppUtils.getPhoneModel();
         String systemType = "Android " + AppUtils.getSystemVersion();
         // Header token JSON is Base64 encoded with NO_WRAP so it has no line breaks.
-        String headToken = String.format("{\"clientVersion\":\"%1$s\",\"clientType\":\"%2$s\",\"systemType\":\"%3$s\"}", clientVersion, clientType, systemType);
+        String headToken = String.format(Value.HEAD_TOKEN, clientVersion, clientType, systemType);
         headToken = Base64.encodeToString(headToken.getBytes(), Base64.NO_WRAP);
         put("headToken", headToken);
     }
