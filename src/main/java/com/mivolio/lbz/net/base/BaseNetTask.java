@@ -64,8 +64,7 @@ public abstract class BaseNetTask<T> extends Callback<BaseResult<T>> {
         } else {
             // Without a token the request is handed to the sign-in flow, and null is returned
             // instead of a call.
-            LoginBiz loginBiz = LoginBiz.get();
-            loginBiz.startLogin(this);
+            LoginBiz.get().startLogin(this);
         }
         return taskCall;
     }
@@ -257,7 +256,6 @@ public abstract class BaseNetTask<T> extends Callback<BaseResult<T>> {
      * The base task always proceeds; subclasses decide when login is required.
      */
     protected boolean initToken() {
-        boolean isGo = true;
-        return isGo;
+        return true;
     }
 }

@@ -44,7 +44,6 @@ public abstract class TempNetTask<T> extends Callback<T> {
      * No login check is done, and null params skip onSetupParams entirely.
      */
     public RequestCall execute(String... params) {
-        RequestCall taskCall;
         //预设置参数
         onPreExecute();
         //设置固定值
@@ -53,8 +52,7 @@ public abstract class TempNetTask<T> extends Callback<T> {
         if (params != null) {
             onSetupParams(params);
         }
-        taskCall = onBackTask();
-        return taskCall;
+        return onBackTask();
     }
 
     private RequestCall onBackTask() {
