@@ -1,6 +1,7 @@
 package com.mivolio.lbz.net.task;
 
 import com.mivolio.lbz.domain.AlipayOrderEntity;
+import com.mivolio.lbz.net.ClientType;
 import com.mivolio.lbz.net.base.TokenNetTask;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 
@@ -18,7 +19,7 @@ public class AlipayOrderTask extends TokenNetTask<AlipayOrderEntity> {
     protected void onSetupParams(String... params) {
         put("amount", params[0]);
         put("payment", "1");
-        put("clientType", "2");
+        put("clientType", ClientType.TYPE_ANDROID);
     }
 
     @Override

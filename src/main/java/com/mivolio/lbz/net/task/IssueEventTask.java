@@ -1,5 +1,6 @@
 package com.mivolio.lbz.net.task;
 
+import com.mivolio.lbz.net.ClientType;
 import com.mivolio.lbz.net.base.TokenNetTask;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 
@@ -19,7 +20,7 @@ public class IssueEventTask extends TokenNetTask<String> {
         put("name", params[0]);
         put("contact", params[1]);
         put("description", params[2]);
-        put("clientType", "2");
+        put("clientType", ClientType.TYPE_ANDROID);
     }
 
     @Override

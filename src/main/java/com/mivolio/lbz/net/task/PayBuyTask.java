@@ -1,6 +1,7 @@
 package com.mivolio.lbz.net.task;
 
 import com.mivolio.lbz.domain.BuyEntity;
+import com.mivolio.lbz.net.ClientType;
 import com.mivolio.lbz.net.base.TokenNetTask;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 
@@ -23,7 +24,7 @@ public class PayBuyTask extends TokenNetTask<BuyEntity> {
         put("addressId", params[3]);
         put("couponId", params[4]);
         put("payment", params[5]);
-        put("clientType", "2");
+        put("clientType", ClientType.TYPE_ANDROID);
     }
 
     @Override

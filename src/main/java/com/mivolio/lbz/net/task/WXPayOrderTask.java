@@ -1,6 +1,7 @@
 package com.mivolio.lbz.net.task;
 
 import com.mivolio.lbz.domain.WXPayOrderEntity;
+import com.mivolio.lbz.net.ClientType;
 import com.mivolio.lbz.net.base.TokenNetTask;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 
@@ -29,7 +30,7 @@ public class WXPayOrderTask extends TokenNetTask<WXPayOrderEntity> {
         // payment and clientType are fixed at "2" for every WeChat Pay order; only the amount
         // comes from the caller.
         put("payment","2");
-        put("clientType","2");
+        put("clientType", ClientType.TYPE_ANDROID);
     }
 
     @Override
