@@ -1,5 +1,6 @@
 package com.mivolio.lbz.net.task;
 
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.MeActivityForPage;
 import com.mivolio.lbz.net.base.TokenNetTask;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
@@ -17,7 +18,7 @@ public class ActivityListTask extends TokenNetTask<MeActivityForPage> {
     @Override
     protected void onSetupParams(String... params) {
         put("pageNumber", params[0]);
-        put("pageSize", "10");
+        put("pageSize", C.PAGE_SIZE);
         put("type", params[1]);
     }
 

@@ -1,5 +1,6 @@
 package com.mivolio.lbz.net.task;
 
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.net.base.TokenNetTask;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 
@@ -17,7 +18,7 @@ public class ChatRecordTask extends TokenNetTask<String> {
     protected void onSetupParams(String... params) {
         put("from", params[0]);
         put("to", params[1]);
-        put("size", "10");
+        put("size", C.PAGE_SIZE);
         put("page", params[2]);
     }
 

@@ -1,5 +1,6 @@
 package com.mivolio.lbz.net.task;
 
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.CollectForPage;
 import com.mivolio.lbz.net.base.TokenNetTask;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
@@ -16,7 +17,7 @@ public class CollectListTask extends TokenNetTask<CollectForPage> {
 
     @Override
     protected void onSetupParams(String... params) {
-        put("pageSize", "10");
+        put("pageSize", C.PAGE_SIZE);
         put("pageNumber", params[0]);
         put("type", params[1]);
     }

@@ -2,6 +2,7 @@ package com.mivolio.lbz.net.task;
 
 import android.text.TextUtils;
 
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.GoodsForPage;
 import com.mivolio.lbz.net.LoginBiz;
 import com.mivolio.lbz.net.base.BaseNetTask;
@@ -22,7 +23,7 @@ public class GoodsListTask extends BaseNetTask<GoodsForPage> {
     @Override
     protected void onSetupParams(String... params) {
 
-        put("pageSize", "" + 10);
+        put("pageSize", C.PAGE_SIZE);
         put("pageNumber", params[0]);
         put("condition", params[1]);
         put("categoryId", params[2]);

@@ -2,6 +2,7 @@ package com.mivolio.lbz.net.task;
 
 import android.text.TextUtils;
 
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.LeaveWordForPage;
 import com.mivolio.lbz.net.base.TokenNetTask;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
@@ -25,7 +26,7 @@ public class LeaveWordListTask extends TokenNetTask<LeaveWordForPage> {
         put("itemId", params[0]);
         put("shareId", params[1]);
         put("type", TextUtils.isEmpty(params[0]) ? "share" : "item");
-        put("pageSize", "10");
+        put("pageSize", C.PAGE_SIZE);
         put("pageNumber", params[2]);
 
     }

@@ -1,5 +1,6 @@
 package com.mivolio.lbz.net.task;
 
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.PurchasedForPage;
 import com.mivolio.lbz.net.base.TokenNetTask;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
@@ -19,7 +20,7 @@ public class OrderListTask extends TokenNetTask<PurchasedForPage> {
     @Override
     protected void onSetupParams(String... params) {
 
-        put("pageSize", "" + 10);
+        put("pageSize", C.PAGE_SIZE);
         put("pageNumber", params[0]);
         put("status", params[1]);
 

@@ -1,5 +1,6 @@
 package com.mivolio.lbz.net.task;
 
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.PersonalIsssueForPage;
 import com.mivolio.lbz.net.base.BaseNetTask;
 import com.mivolio.lbz.net.base.NetType;
@@ -19,7 +20,7 @@ public class PersonalIssueTask extends BaseNetTask<PersonalIsssueForPage> {
     @Override
     protected void onSetupParams(String... params) {
 
-        put("pageSize", "" + 10);
+        put("pageSize", C.PAGE_SIZE);
         put("pageNumber", params[0]);
         put("userId", params[1]);
         put("type", params[2]);

@@ -1,5 +1,6 @@
 package com.mivolio.lbz.net.task;
 
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.SearchForPage;
 import com.mivolio.lbz.net.LoginBiz;
 import com.mivolio.lbz.net.base.BaseNetTask;
@@ -27,7 +28,7 @@ public class SearchTask extends BaseNetTask<SearchForPage> {
     @Override
     protected void onSetupParams(String... params) {
         // Page size is fixed at 10; pageNumber comes from params[0].
-        put("pageSize", "10");
+        put("pageSize", C.PAGE_SIZE);
         put("pageNumber", params[0]);
         put("serviceType",params[1]);
         put("area", params[2]);

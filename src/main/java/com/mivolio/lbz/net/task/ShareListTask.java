@@ -1,5 +1,6 @@
 package com.mivolio.lbz.net.task;
 
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.ShareForPage;
 import com.mivolio.lbz.net.LoginBiz;
 import com.mivolio.lbz.net.base.BaseNetTask;
@@ -23,7 +24,7 @@ public class ShareListTask extends BaseNetTask<ShareForPage> {
     @Override
     protected void onSetupParams(String... params) {
         // Fixed page size of 10; params[0] is the page number and params[1] the condition.
-        put("pageSize", "10");
+        put("pageSize", C.PAGE_SIZE);
         put("pageNumber", params[0]);
         put("condition",params[1]);
         LoginBiz login = LoginBiz.get();

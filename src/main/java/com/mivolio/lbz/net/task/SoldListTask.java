@@ -1,5 +1,6 @@
 package com.mivolio.lbz.net.task;
 
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.SoldForPage;
 import com.mivolio.lbz.net.base.TokenNetTask;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
@@ -25,7 +26,7 @@ public class SoldListTask extends TokenNetTask<SoldForPage> {
     @Override
     protected void onSetupParams(String... params) {
         // Fixed page size of 10; params[0] is the page number and params[1] the status filter.
-        put("pageSize", "10");
+        put("pageSize", C.PAGE_SIZE);
         put("pageNumber", params[0]);
         put("status", params[1]);
     }

@@ -1,5 +1,6 @@
 package com.mivolio.lbz.net.task;
 
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.WalletEntity;
 import com.mivolio.lbz.net.base.TokenNetTask;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
@@ -25,7 +26,7 @@ public class WalletTask extends TokenNetTask<WalletEntity> {
     @Override
     protected void onSetupParams(String... params) {
         // Fixed page size of 10; params[0] is the page number of the wallet records.
-        put("pageSize", "10");
+        put("pageSize", C.PAGE_SIZE);
         put("pageNumber", params[0]);
     }
 
