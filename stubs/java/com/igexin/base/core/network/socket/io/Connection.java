@@ -20,7 +20,7 @@ public class Connection {
     /**
      * The message that ConnectionIoListener sends for a new task.
      */
-    private static final int MSG_RUN_TASKS = 3;
+    static final int MSG_RUN_TASKS = 3;
     final Handler handler;
     private final Context mContext;
     private final String mAction;

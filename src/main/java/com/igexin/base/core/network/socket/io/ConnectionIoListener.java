@@ -19,7 +19,7 @@ class ConnectionIoListener implements IoListener {
 
     @Override
     public void onTask(NetTask task) {
-        this.connection.handler.sendEmptyMessage(3);
+        this.connection.handler.sendEmptyMessage(Connection.MSG_RUN_TASKS);
     }
 
     @Override
