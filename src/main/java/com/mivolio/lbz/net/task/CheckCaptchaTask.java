@@ -13,7 +13,7 @@ public class CheckCaptchaTask extends BaseNetTask<String> {
         String BIND_BANK = "3";
         String WITHDRAWS_CASH = "4";
         String ADD_ALIPAY = "5";
-        String alter_PWD = "6";//修改密码
+        String ALTER_PWD = "6";//修改密码
     }
 
     public CheckCaptchaTask(LoadingCallBack<String> mCallBack, Object tag) {
