@@ -118,10 +118,10 @@ public abstract class BaseNetTask<T> extends Callback<BaseResult<T>> {
             Response response) throws IOException {
         BaseResult<T> entity = null;
         Class<T> entityClass = getEntityClass();
-        String string = response.body().string();
-        L.e("结果：" + string);
+        String body = response.body().string();
+        L.e("结果：" + body);
         try {
-            JSONObject jsonObject = new JSONObject(string);
+            JSONObject jsonObject = new JSONObject(body);
             // 解析成功解析出数据  否则返回null  BaseResult 对象
 
             String code = jsonObject.optString("code");

@@ -86,14 +86,14 @@ public abstract class TempNetTask<T> extends Callback<T> {
     public T parseNetworkResponse(Response response) throws IOException {
         T entity = null;
         Class<T> entityClass = getEntityClass();
-        String string = response.body().string();
+        String body = response.body().string();
         // A String type gets the raw body unchanged; other types are parsed from the full body.
         if (entityClass == String.class) {
-            entity = (T) string;
+            entity = (T) body;
         } else {
             try {
                 // A parse failure leaves entity null, which onResponse reports as empty.
-                entity = JsonUtils.parseObject(string, entityClass);
+                entity = JsonUtils.parseObject(body, entityClass);
             } catch (Exception e) {
                 e.printStackTrace();
             }
