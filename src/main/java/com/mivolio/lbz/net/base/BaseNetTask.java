@@ -64,8 +64,7 @@ public abstract class BaseNetTask<T> extends Callback<BaseResult<T>> {
         } else {
             // Without a token the request is handed to the sign-in flow, and null is returned
             // instead of a call.
-            LoginBiz loginBiz = LoginBiz.get();
-            loginBiz.startLogin(this);
+            LoginBiz.get().startLogin(this);
         }
         return taskCall;
     }
@@ -119,10 +118,10 @@ public abstract class BaseNetTask<T> extends Callback<BaseResult<T>> {
             Response response) throws IOException {
         BaseResult<T> entity = null;
         Class<T> entityClass = getEntityClass();
-        String string = response.body().string();
-        L.e("结果：" + string);
+        String body = response.body().string();
+        L.e("结果：" + body);
         try {
-            JSONObject jsonObject = new JSONObject(string);
+            JSONObject jsonObject = new JSONObject(body);
             // 解析成功解析出数据  否则返回null  BaseResult 对象
 
             String code = jsonObject.optString("code");
@@ -248,7 +247,7 @@ public abstract class BaseNetTask<T> extends Callback<BaseResult<T>> {
         String clientType = AppUtils.getPhoneModel();
         String systemType = "Android " + AppUtils.getSystemVersion();
         // Header token JSON is Base64 encoded with NO_WRAP so it has no line breaks.
-        String headToken = String.format("{\"clientVersion\":\"%1$s\",\"clientType\":\"%2$s\",\"systemType\":\"%3$s\"}", clientVersion, clientType, systemType);
+        String headToken = String.format(Value.HEAD_TOKEN, clientVersion, clientType, systemType);
         headToken = Base64.encodeToString(headToken.getBytes(), Base64.NO_WRAP);
         put("headToken", headToken);
     }
@@ -257,7 +256,6 @@ public abstract class BaseNetTask<T> extends Callback<BaseResult<T>> {
      * The base task always proceeds; subclasses decide when login is required.
      */
     protected boolean initToken() {
-        boolean isGo = true;
-        return isGo;
+        return true;
     }
 }

@@ -44,7 +44,6 @@ public abstract class TempNetTask<T> extends Callback<T> {
      * No login check is done, and null params skip onSetupParams entirely.
      */
     public RequestCall execute(String... params) {
-        RequestCall taskCall;
         //预设置参数
         onPreExecute();
         //设置固定值
@@ -53,8 +52,7 @@ public abstract class TempNetTask<T> extends Callback<T> {
         if (params != null) {
             onSetupParams(params);
         }
-        taskCall = onBackTask();
-        return taskCall;
+        return onBackTask();
     }
 
     private RequestCall onBackTask() {
@@ -88,14 +86,14 @@ public abstract class TempNetTask<T> extends Callback<T> {
     public T parseNetworkResponse(Response response) throws IOException {
         T entity = null;
         Class<T> entityClass = getEntityClass();
-        String string = response.body().string();
+        String body = response.body().string();
         // A String type gets the raw body unchanged; other types are parsed from the full body.
         if (entityClass == String.class) {
-            entity = (T) string;
+            entity = (T) body;
         } else {
             try {
                 // A parse failure leaves entity null, which onResponse reports as empty.
-                entity = JsonUtils.parseObject(string, entityClass);
+                entity = JsonUtils.parseObject(body, entityClass);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -159,7 +157,7 @@ public abstract class TempNetTask<T> extends Callback<T> {
         String clientVersion = "V" + AppUtils.getVersionName();
         String clientType = AppUtils.getPhoneModel();
         String systemType = "Android " + AppUtils.getSystemVersion();
-        String headToken = String.format(Value.HEAN_TOKEN, clientVersion, clientType, systemType);
+        String headToken = String.format(Value.HEAD_TOKEN, clientVersion, clientType, systemType);
         // NO_WRAP, as in BaseNetTask, so the Base64 text has no line break.
         headToken = Base64.encodeToString(headToken.getBytes(), Base64.NO_WRAP);
         put("headToken", headToken);
