@@ -26,6 +26,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.CommonActivity;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.LeaveWordForPage;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 import com.mivolio.lbz.net.task.LeaveWordListTask;
@@ -98,7 +99,7 @@ public class LeaveWordDetailsActivity extends CommonActivity<LeaveWordForPage> {
             // Derives the loaded page count from items held, assuming ten per page: 20 items give
             // ceil(2.0)=2 and request page 3, while 15 items give ceil(1.5)=2 and also request
             // page 3.
-            int pageNumber = (int) Math.ceil(getDataSize()/Float.parseFloat("10"));
+            int pageNumber = (int) Math.ceil(getDataSize()/Float.parseFloat(C.PAGE_SIZE));
             new LeaveWordListTask(loadingCallBack,this).execute(itemId, shareId, ""+(pageNumber+1));
 
         }

@@ -22,6 +22,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseActivity;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.db.IntentHelper;
 import com.mivolio.lbz.domain.SearchEntity;
 import com.mivolio.lbz.domain.SearchForPage;
@@ -215,7 +216,7 @@ public class SearchActivity extends BaseActivity {
         @Override
         protected void onLoadMore(LoadingCallBack<SearchForPage> loadingCallBack) {
             //计算显示页，总数/每页显示的数目，向上取整
-            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat("10"));
+            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat(C.PAGE_SIZE));
 
             // Uses the current filter fields, so changing filters without a new search mixes
             // criteria across pages.

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.CommonActivity;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.common.base.BaseViewHolder;
 import com.mivolio.lbz.domain.WalletEntity;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
@@ -119,7 +120,7 @@ public class MeWalletActivity extends CommonActivity<WalletEntity> {
         protected void onLoadMore(LoadingCallBack<WalletEntity> loadingCallBack) {
             // Assumes ten records per page, so the next page is ceil(size / 10) + 1: 20 records
             // request page "3" and 25 records request page "4".
-            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat("10"));
+            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat(C.PAGE_SIZE));
             new WalletTask(loadingCallBack, MeWalletActivity.this.getActivity()).execute((pageNumber + 1) + "");
         }
 
