@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.alipay.AlipayTool;
 import com.mivolio.lbz.common.base.BaseActivity;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.common.wxpay.WXPayTool;
 import com.mivolio.lbz.domain.AlipayOrderEntity;
 import com.mivolio.lbz.domain.WXPayOrderEntity;
@@ -54,7 +55,7 @@ public class RechargeActivity extends BaseActivity {
         // Payment results from the WeChat client arrive as this broadcast, which is why the
         // receiver lives as long as the activity.
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        intentFilter.addAction(C.ACTION_WXPAY_NAME);
         registerReceiver(mWXReceiver, intentFilter);
     }
 

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.CommonActivity;
 import com.mivolio.lbz.common.base.BaseRecyclerAdapter;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.common.manager.ActivityStartManager;
 import com.mivolio.lbz.common.manager.MediaManager;
 import com.mivolio.lbz.db.IntentHelper;
@@ -69,7 +70,7 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
         IntentFilter intentFilter = new IntentFilter();
         // Listens for the payment result broadcast; mWXReceiver turns its "code" extra into a
         // toast. It stays registered until onDestroy unregisters it.
-        intentFilter.addAction("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        intentFilter.addAction(C.ACTION_WXPAY_NAME);
         registerReceiver(mWXReceiver, intentFilter);
     }
 

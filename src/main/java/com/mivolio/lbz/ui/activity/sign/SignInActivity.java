@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.mivolio.lbz.MainActivity;
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseActivity;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.ChatAccount;
 import com.mivolio.lbz.domain.SignInData;
 import com.mivolio.lbz.domain.UserInfoEntity;
@@ -71,7 +72,7 @@ public class SignInActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.mivolio.lbz.Intent.ACTION_REFRESH_WXAPP");
+        intentFilter.addAction(C.ACTION_WXLOGIN_NAME);
         registerReceiver(mWXReceiver, intentFilter);
     }
 
