@@ -36,6 +36,7 @@ import butterknife.OnClick;
 
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseActivity;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 import com.mivolio.lbz.net.task.EvaluateTask;
 import com.mivolio.lbz.ui.holder.toolbar.CommonToolBarHolder;
@@ -164,7 +165,7 @@ public class EvaluateActivity extends BaseActivity implements TextWatcher {
 				// The camera writes its full image to a known public file. The directory is
 				// created first so that the target path exists.
 				Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-				File dir = Environment.getExternalStoragePublicDirectory("六帮主/pic");
+				File dir = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}
@@ -198,7 +199,7 @@ public class EvaluateActivity extends BaseActivity implements TextWatcher {
 			// data is not checked here, because with EXTRA_OUTPUT the image is read back from the
 			// known file, not from the result intent.
 			if (Activity.RESULT_OK == resultCode) {
-				File temp = new File(Environment.getExternalStoragePublicDirectory("六帮主/pic"),IMAGE_FILE_NAME);
+				File temp = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER),IMAGE_FILE_NAME);
 				startPhotoZoom(Uri.fromFile(temp));
 			}
 			break;
@@ -236,7 +237,7 @@ public class EvaluateActivity extends BaseActivity implements TextWatcher {
 			Bitmap photo = extras.getParcelable("data");
 			Drawable drawable = new BitmapDrawable(null,photo);
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-				String dirPath = Environment.getExternalStoragePublicDirectory("六帮主/pic").getAbsolutePath();
+				String dirPath = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER).getAbsolutePath();
 				String urlPath = FileUtils.saveFile(getActivity(), dirPath,null, photo);
 				iv_add.setTag(urlPath);
 			}

@@ -35,6 +35,7 @@ import butterknife.OnClick;
 
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseActivity;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 import com.mivolio.lbz.net.task.LeaveWordTask;
 import com.mivolio.lbz.ui.holder.toolbar.CommonToolBarHolder;
@@ -178,7 +179,7 @@ public class LeaveWordActivity extends BaseActivity implements TextWatcher {
                 if (Activity.RESULT_OK == resultCode) {
                     // The camera was given EXTRA_OUTPUT, so the picture is read from the same
                     // directory and file name used in callBackPhoto.
-                    File temp = new File(Environment.getExternalStoragePublicDirectory("六帮主/pic"), IMAGE_FILE_NAME);
+                    File temp = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER), IMAGE_FILE_NAME);
                     startPhotoZoom(Uri.fromFile(temp));
                 }
                 break;
@@ -221,7 +222,7 @@ public class LeaveWordActivity extends BaseActivity implements TextWatcher {
             Bitmap photo = extras.getParcelable("data");
             Drawable drawable = new BitmapDrawable(null, photo);
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                String dirPath = Environment.getExternalStoragePublicDirectory("六帮主/pic").getAbsolutePath();
+                String dirPath = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER).getAbsolutePath();
                 String urlPath = FileUtils.saveFile(getActivity(), dirPath, null, photo);
                 // This saved path is what onClick later converts and sends.
                 iv_add.setTag(urlPath);
@@ -248,7 +249,7 @@ public class LeaveWordActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void callBackPhoto() {
                         Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File file = Environment.getExternalStoragePublicDirectory("六帮主/pic");
+                        File file = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
                         // The directory must exist before the camera tries to write the output
                         // file.
                         if (!file.exists()) file.mkdirs();

@@ -36,6 +36,7 @@ import butterknife.OnClick;
 
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseActivity;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 import com.mivolio.lbz.net.task.ReportTask;
 import com.mivolio.lbz.ui.holder.toolbar.CommonToolBarHolder;
@@ -253,7 +254,7 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                 if (-1 == resultCode) {
                     // The camera wrote to the file passed as EXTRA_OUTPUT in callBackPhoto, so the
                     // result intent is ignored and this path must match that one.
-                    File temp = new File(Environment.getExternalStoragePublicDirectory("六帮主/pic"), IMAGE_FILE_NAME);
+                    File temp = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER), IMAGE_FILE_NAME);
                     startPhotoZoom(Uri.fromFile(temp));
                 }
                 break;
@@ -304,7 +305,7 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
 
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                String dirPath= Environment.getExternalStoragePublicDirectory("六帮主/pic").getAbsolutePath();
+                String dirPath= Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER).getAbsolutePath();
                 String urlPath= FileUtils.saveFile(getActivity(),dirPath,null,photo);
                 iv_add.setTag(urlPath);
             } else {
@@ -328,7 +329,7 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Creates the directory before capture so the camera has somewhere to write the
                 // output file.
-                File dic=Environment.getExternalStoragePublicDirectory("六帮主/pic");
+                File dic=Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
                 if(!dic.exists()){
                     dic.mkdirs();
                 }

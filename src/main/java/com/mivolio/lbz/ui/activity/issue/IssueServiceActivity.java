@@ -37,6 +37,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseActivity;
 import com.mivolio.lbz.common.base.BaseNormalAdapter;
 import com.mivolio.lbz.common.manager.MediaManager;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.db.IntentHelper;
 import com.mivolio.lbz.domain.GoodsDetailEntity;
 import com.mivolio.lbz.domain.IssueReturnEntity;
@@ -328,7 +329,7 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The camera writes to a fixed file under the public directory "六帮主/pic", created
                 // first so the output file has a parent folder.
-                File dir = Environment.getExternalStoragePublicDirectory("六帮主/" + "" + "pic");
+                File dir = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
@@ -352,7 +353,7 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
                 if (RESULT_OK == resultCode) {
                     // The camera's result intent is not read; the file is rebuilt from the same
                     // directory and name that callBackPhoto passed.
-                    File temp = new File(Environment.getExternalStoragePublicDirectory("六帮主/" + "" + "pic"), IMAGE_FILE_NAME);
+                    File temp = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER), IMAGE_FILE_NAME);
                     startPhotoZoom(Uri.fromFile(temp));
                 }
                 break;

@@ -42,6 +42,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseActivity;
 import com.mivolio.lbz.common.base.BaseNormalAdapter;
 import com.mivolio.lbz.common.manager.MediaManager;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.ShareDetailEntity;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 import com.mivolio.lbz.net.task.IssueShareTask;
@@ -436,8 +437,7 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
                         // The directory is created first so the camera app can write the fixed
                         // output file.
                         File dir = Environment
-                                .getExternalStoragePublicDirectory(""
-                                        + "六帮主" + "/pic");
+                                .getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
                         if (!dir.exists()) {
                             dir.mkdirs();
                         }
@@ -469,8 +469,7 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
                     // The capture is read back from the same fixed path given as EXTRA_OUTPUT, not
                     // from data.
                     File temp = new File(Environment
-                            .getExternalStoragePublicDirectory(""
-                                    + "六帮主" + "/pic"),
+                            .getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER),
                             IMAGE_FILE_NAME);
                     // 用户拍照了
                     startPhotoZoom(Uri.fromFile(temp));

@@ -34,6 +34,7 @@ import butterknife.OnClick;
 
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.CommonActivity;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.AuthStateEntity;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 import com.mivolio.lbz.net.task.AuthStateTask;
@@ -224,7 +225,7 @@ public class MeAuthActivity extends CommonActivity<AuthStateEntity> {
                         // The camera writes the full photo to card_id.jpg in this public folder,
                         // and onActivityResult rebuilds the same path, so the folder and the name
                         // must match in both places.
-                        File dir = Environment.getExternalStoragePublicDirectory("六帮主/pic");
+                        File dir = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
                         // 判断文件夹是否存在,如果不存在则创建文件夹
                         if (!dir.exists()) {
                             dir.mkdirs();
@@ -253,7 +254,7 @@ public class MeAuthActivity extends CommonActivity<AuthStateEntity> {
                 // Only the result code is checked, because the photo is read from the file given
                 // as EXTRA_OUTPUT rather than from data.
                 if (RESULT_OK == resultCode) {
-                    File dir = Environment.getExternalStoragePublicDirectory("六帮主/pic");
+                    File dir = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
                     File temp = new File(dir, IMAGE_FILE_NAME);
                     //照相结果传入裁切界面
                     startPhotoZoom(Uri.fromFile(temp));
@@ -284,7 +285,7 @@ public class MeAuthActivity extends CommonActivity<AuthStateEntity> {
             // The file is saved and its path stored in the tag, in the app's cache when external
             // storage is not mounted, so submit sends the photo shown.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                String dirPath = Environment.getExternalStoragePublicDirectory("六帮主/pic").getAbsolutePath();
+                String dirPath = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER).getAbsolutePath();
                 urlPath = FileUtils.saveFile(getActivity(), dirPath, null, photo);
                 iv_card_id.setTag(urlPath);
             } else {
