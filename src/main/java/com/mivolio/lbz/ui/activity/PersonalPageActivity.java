@@ -304,7 +304,7 @@ public class PersonalPageActivity extends CommonActivity<PersonalEntity> {
             public void onGlobalLayout() {
             // API levels below 16 only offer the older removal method; the listener is removed on
             // first call so it runs just once.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 custom_scrollview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             } else {
                 custom_scrollview.getViewTreeObserver().removeOnGlobalLayoutListener(this);

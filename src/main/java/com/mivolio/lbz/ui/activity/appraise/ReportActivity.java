@@ -239,11 +239,10 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
     /********************************************************图片相关*********************************************************/
     @Override
     protected void onActivityResult(int requestCode,int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled or failed picks, captures and crops fall through and
-        // change nothing.
+        // Cancelled or failed picks, captures and crops fall through and change nothing.
         switch (requestCode) {
             case LOCAL_CODE:
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     if (data != null) {
                         Uri uri = data.getData();
                         startPhotoZoom(uri);
@@ -251,7 +250,7 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                 }
                 break;
             case PHOTO_CODE:
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     // The camera wrote to the file passed as EXTRA_OUTPUT in callBackPhoto, so the
                     // result intent is ignored and this path must match that one.
                     File temp = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER), IMAGE_FILE_NAME);
@@ -259,7 +258,7 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                 }
                 break;
             case CROP_CODE:
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     if (data != null) {
                         setPicToView(data);
                     }

@@ -185,14 +185,14 @@ public class SearchActivity extends BaseActivity {
                         exeSearch();
                         break;
                     case R.id.ibtn_filter:
-                        // The filter button's tag carries a visibility constant: 0 is VISIBLE and
-                        // 4 is INVISIBLE; other values are ignored.
+                        // The filter button's tag carries a visibility constant; values other than
+                        // VISIBLE and INVISIBLE are ignored.
                         int tag = (Integer) v.getTag();
                         switch (tag){
-                            case 0:
+                            case View.VISIBLE:
                                 ll_filter.setVisibility(View.VISIBLE);
                                 break;
-                            case 4:
+                            case View.INVISIBLE:
                                 ll_filter.setVisibility(View.INVISIBLE);
                                 break;
                         }

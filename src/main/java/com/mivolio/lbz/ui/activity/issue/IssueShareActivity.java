@@ -456,8 +456,7 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case LOCAL_CODE:
-                // -1 is Activity.RESULT_OK.
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     if (null != data) {
                         // 用户选择了图片
                         startPhotoZoom(data.getData());
@@ -465,7 +464,7 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
                 }
                 break;
             case PHOTO_CODE:
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     // The capture is read back from the same fixed path given as EXTRA_OUTPUT, not
                     // from data.
                     File temp = new File(Environment
@@ -477,7 +476,7 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
                 break;
 
             case CROP_CODE:
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     if (null != data) {
                         // 取得裁剪后的图片
                         setPicToView(data);
