@@ -132,8 +132,8 @@ public class SignUpActivity extends BaseActivity{
                 break;
             case R.id.tv_agreement:
                 Intent intent = new Intent(this, WebViewActivity.class);
-                intent.putExtra("WEBVIEW_TITLE", "注册服务协议");
-                intent.putExtra("WEBVIEW_URL", "http://m.signup-portal.example/v1/article/detail?code=instructions");
+                intent.putExtra(WebViewActivity.WEBVIEW_TITLE, "注册服务协议");
+                intent.putExtra(WebViewActivity.WEBVIEW_URL, "http://m.signup-portal.example/v1/article/detail?code=instructions");
                 startActivity(intent);
                 break;
             default:
