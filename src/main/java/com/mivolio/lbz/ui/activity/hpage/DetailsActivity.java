@@ -290,7 +290,7 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
                 break;
             case R.id.rellay_leword: // 留言
                 startActivity(IntentHelper.get(this, LeaveWordDetailsActivity.class)
-                        .put("item_id", itemId).getIntent());
+                        .put(LeaveWordDetailsActivity.ITEM_ID, itemId).getIntent());
                 break;
             case R.id.tv_leword_thumb_up: // 留言点赞
                 if (!holder.tv_leword_thumb_up.isSelected()) {

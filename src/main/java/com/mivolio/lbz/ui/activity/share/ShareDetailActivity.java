@@ -314,7 +314,7 @@ public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
                 break;
 
             case R.id.rellay_leword:
-                startActivity(IntentHelper.get(this, LeaveWordDetailsActivity.class).put("share_id", itemId).getIntent());
+                startActivity(IntentHelper.get(this, LeaveWordDetailsActivity.class).put(LeaveWordDetailsActivity.SHARE_ID, itemId).getIntent());
                 break;
 
             case R.id.tv_leword:
