@@ -53,7 +53,7 @@ public class SelectedUniversityActivity extends CommonActivity<UniversityList> i
     protected void onLoadSucceed(UniversityList datas) {
         // The list is looked up only once loading succeeds, because the success layout exists only
         // then.
-        lv_content = (ListView) findById(R.id.lv_content);
+        lv_content = findById(R.id.lv_content);
         lv_content.setAdapter(new LvAdapter(datas.getUniversityList()));
         lv_content.setOnItemClickListener(this);
     }

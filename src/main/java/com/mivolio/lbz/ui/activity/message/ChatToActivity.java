@@ -540,7 +540,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
 
         @Override
         public int getItemViewType(int position) {
-            ChatRecordForPage.ListBean item = (ChatRecordForPage.ListBean) getItem(position);
+            ChatRecordForPage.ListBean item = getItem(position);
             // Any row whose sender is not the peer's chat username is drawn as this user's own
             // message.
             if (item.getFrom().equals(toUser.getHxUsername())) {
@@ -587,17 +587,17 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                         holder = (ToViewHolder) convertView.getTag(R.id.id_tag);
                     }
                     data = getItem(position);
-                    holder.tvMsg.setText(((ChatRecordForPage.ListBean) data).getBody().getMsg());
+                    holder.tvMsg.setText(data.getBody().getMsg());
                     ImgUtils.imgDispayDefault(getActivity(), holder.civAvatar, toUser.getAvatarPath());
 
                     // created holds epoch milliseconds as text. An empty value hides the time
                     // label instead of parsing it.
-                    if (TextUtils.isEmpty(((ChatRecordForPage.ListBean) data).getCreated())) {
+                    if (TextUtils.isEmpty(data.getCreated())) {
                         holder.tvCreateTime.setVisibility(View.GONE);
                     } else {
                         //yyyy-MM-dd HH:mm:ss
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        holder.tvCreateTime.setText(sdf.format(new Date(Long.parseLong(((ChatRecordForPage.ListBean) data).getCreated()))));
+                        holder.tvCreateTime.setText(sdf.format(new Date(Long.parseLong(data.getCreated()))));
                         holder.tvCreateTime.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -613,13 +613,13 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                         holder = (FromViewHolder) convertView.getTag(R.id.id_tag);
                     }
                     data = getItem(position);
-                    holder.tvMsg.setText(((ChatRecordForPage.ListBean) data).getBody().getMsg());
-                    if (TextUtils.isEmpty(((ChatRecordForPage.ListBean) data).getCreated())) {
+                    holder.tvMsg.setText(data.getBody().getMsg());
+                    if (TextUtils.isEmpty(data.getCreated())) {
                         holder.tvCreateTime.setVisibility(View.GONE);
                     } else {
                         //yyyy-MM-dd HH:mm:ss
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        holder.tvCreateTime.setText(sdf.format(new Date(Long.parseLong(((ChatRecordForPage.ListBean) data).getCreated()))));
+                        holder.tvCreateTime.setText(sdf.format(new Date(Long.parseLong(data.getCreated()))));
                         holder.tvCreateTime.setVisibility(View.VISIBLE);
                     }
                     // Rows of this type always show the logged-in user's avatar. Rows of the
