@@ -145,7 +145,7 @@ public class EvaluateDetailsActivity extends CommonActivity<EvaluateList> {
 						public void onCancel() {
 						}
 					}, this).execute(rating.getId(),"itemComment",((TextView)v).getText().toString());
-					((TextView)v).setText(String.valueOf(Integer.valueOf(num+1)));
+					((TextView)v).setText(String.valueOf(num + 1));
 				}
 				break;
 			}

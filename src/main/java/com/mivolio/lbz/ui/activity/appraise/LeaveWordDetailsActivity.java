@@ -216,7 +216,7 @@ public class LeaveWordDetailsActivity extends CommonActivity<LeaveWordForPage> {
 
                         }
                     },this).execute(getData().getId() ,TextUtils.isEmpty(itemId) ? "shareComment" : "itemComment" ,((TextView) view).getText().toString());
-                    ((TextView) view).setText(String.valueOf(Integer.valueOf(num + 1)));
+                    ((TextView) view).setText(String.valueOf(num + 1));
                     // Kept in the message too, so the row drawn again still shows the like.
                     getData().setLikes(String.valueOf(num + 1));
                     getData().setIsLike("1");

@@ -266,7 +266,7 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
                         integer = Integer.valueOf(holder.tv_thumb_up.getText().toString());
                     } catch (Exception e) {
                     }
-                    holder.tv_thumb_up.setText(String.valueOf(Integer.valueOf(integer + 1)));
+                    holder.tv_thumb_up.setText(String.valueOf(integer + 1));
                     holder.tv_thumb_up.setSelected(true);
                     new PraiseTask(callBack, this).execute(itemId, "item", "1");
                 }
@@ -281,7 +281,7 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
                         integer = Integer.valueOf(holder.tv_evaluate_thumb_up.getText().toString());
                     } catch (Exception e) {
                     }
-                    holder.tv_evaluate_thumb_up.setText(String.valueOf(Integer.valueOf(integer + 1)));
+                    holder.tv_evaluate_thumb_up.setText(String.valueOf(integer + 1));
                     holder.tv_evaluate_thumb_up.setSelected(true);
                     // The rating like and the comment like both send the type "itemComment" with
                     // itemId.
@@ -299,7 +299,7 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
                         integer = Integer.valueOf(holder.tv_leword_thumb_up.getText().toString());
                     } catch (Exception e) {
                     }
-                    holder.tv_leword_thumb_up.setText(String.valueOf(Integer.valueOf(integer + 1)));
+                    holder.tv_leword_thumb_up.setText(String.valueOf(integer + 1));
                     holder.tv_leword_thumb_up.setSelected(true);
                     new PraiseTask(callBack, this).execute(itemId, "itemComment", "1");
                 }
@@ -410,8 +410,7 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
         @Override
         public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.hlv_item_praise, parent, false);
-            RecyclerHolder mHolder = new RecyclerHolder(view);
-            return mHolder;
+            return new RecyclerHolder(view);
         }
     }
 

@@ -171,7 +171,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
         // An empty list means this is the first message with the peer, so the pair is also
         // registered through AddChatListTask.
         if (mAdapter == null || mAdapter.getCount() == 0) {
-            AddChatListTask addChatListTask = new AddChatListTask(new LoadingCallBack<String>() {
+            new AddChatListTask(new LoadingCallBack<String>() {
                 @Override
                 public void onSuccess(String chatRecordForPage) {
 
@@ -191,8 +191,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                 public void onEmpty() {
 
                 }
-            }, getActivity());
-            addChatListTask.execute(meECUser.getId(), toUser.getId());
+            }, getActivity()).execute(meECUser.getId(), toUser.getId());
         }
 
         ChatRecordForPage.ListBean chatBean = new ChatRecordForPage.ListBean();
@@ -223,7 +222,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
         //给文本框添加监听
         etContent.addTextChangedListener(this);
 
-        ChatAccountTask chatAccountTask = new ChatAccountTask(new LoadingCallBack<ChatAccount>() {
+        new ChatAccountTask(new LoadingCallBack<ChatAccount>() {
             @Override
             public void onSuccess(ChatAccount chatAccount) {
                 // Order matters: loginEm, ObtainChatRecord and receiveMsg all read meECUser, so
@@ -248,8 +247,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
             public void onEmpty() {
 
             }
-        }, getActivity());
-        chatAccountTask.execute();
+        }, getActivity()).execute();
     }
 
     /**
@@ -344,7 +342,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
 
         // Loads page "1", the newest messages. The list is reversed so the oldest message comes
         // first and the newest ends up at the bottom.
-        ChatRecordTask chatRecordTask = new ChatRecordTask(new LoadingCallBack<String>() {
+        new ChatRecordTask(new LoadingCallBack<String>() {
             @Override
             public void onSuccess(String chatRecordForPage) {
                 chatList = new Gson().fromJson(chatRecordForPage, ChatRecordForPage.class);
@@ -383,9 +381,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
             public void onEmpty() {
 
             }
-        }, this);
-
-        chatRecordTask.execute(meECUser.getEmUsername(), toUser.getHxUsername(), "1");
+        }, this).execute(meECUser.getEmUsername(), toUser.getHxUsername(), "1");
     }
 
     @Override
@@ -453,7 +449,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                 int pageNumber = mAdapter.getCount() / 10;
                 final int shown = mAdapter.getCount() % 10;
 
-                ChatRecordTask chatRecordTask = new ChatRecordTask(new LoadingCallBack<String>() {
+                new ChatRecordTask(new LoadingCallBack<String>() {
                     @Override
                     public void onSuccess(String chatRecordForPage) {
                         chatList = new Gson().fromJson(chatRecordForPage, ChatRecordForPage.class);
@@ -487,9 +483,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                     public void onEmpty() {
                         isLoading = false;
                     }
-                }, this);
-
-                chatRecordTask.execute(meECUser.getEmUsername(), toUser.getHxUsername(), pageNumber + 1 + "");
+                }, this).execute(meECUser.getEmUsername(), toUser.getHxUsername(), pageNumber + 1 + "");
 
             }
         }

@@ -219,7 +219,7 @@ public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
                     }
                     // The count and selection change before the request is sent; a failed
                     // request takes them back, so the user can like again.
-                    holder.tv_thumb_up.setText(String.valueOf(Integer.valueOf(number + 1)));
+                    holder.tv_thumb_up.setText(String.valueOf(number + 1));
                     holder.tv_thumb_up.setSelected(true);
                     new PraiseTask(new LoadingCallBack<String>() {
 
@@ -255,7 +255,7 @@ public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
                     } catch (Exception e) {
 
                     }
-                    holder.tv_leword_thumb_up.setText(String.valueOf(Integer.valueOf(number + 1)));
+                    holder.tv_leword_thumb_up.setText(String.valueOf(number + 1));
                     holder.tv_leword_thumb_up.setSelected(true);
                     new PraiseTask(new LoadingCallBack<String>() {
 
@@ -411,8 +411,7 @@ public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
         public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(mContext)
                     .inflate(R.layout.hlv_item_praise, parent, false);
-            RecyclerHolder mHolder = new RecyclerHolder(view);
-            return mHolder;
+            return new RecyclerHolder(view);
         }
     }
 
