@@ -52,7 +52,7 @@ import java.util.List;
 
 public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
 
-    private String itemId;
+    private String shareId;
     private ShareDetailHolder holder;
     private PraiseAdapter mPraiseAdapter;
     ShareDetailEntity mData ;
@@ -60,8 +60,8 @@ public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The id is read before super.onCreate, which may start loading through onLoading and
-        // needs itemId already set.
-        itemId = getIntent().getStringExtra("data");
+        // needs shareId already set.
+        shareId = getIntent().getStringExtra("data");
 
         super.onCreate(savedInstanceState);
     }
@@ -74,7 +74,7 @@ public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
 
     @Override
     protected void onLoading(LoadingCallBack<ShareDetailEntity> loadingCallBack) {
-        new ShareDetailTask(loadingCallBack, this).execute(itemId);
+        new ShareDetailTask(loadingCallBack, this).execute(shareId);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
                         public void onCancel() {
 
                         }
-                    }, this).execute(itemId, "item", "1");
+                    }, this).execute(shareId, "item", "1");
                 }
                 break;
 
@@ -279,16 +279,16 @@ public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
                         public void onCancel() {
 
                         }
-                    }, this).execute(itemId, "itemComment", "1");
+                    }, this).execute(shareId, "itemComment", "1");
                 }
                 break;
 
             case R.id.tv_collect:
                 // Collect toggles: the new state is the inverse of the current selection and is
                 // sent as "true" or "false"; the "已收藏"/"收藏" label follows it.
-                boolean flag = !holder.tv_collect.isSelected();
-                holder.tv_collect.setSelected(flag);
-                holder.tv_collect.setText(flag ? "已收藏" : "收藏");
+                boolean collect = !holder.tv_collect.isSelected();
+                holder.tv_collect.setSelected(collect);
+                holder.tv_collect.setText(collect ? "已收藏" : "收藏");
                 new CollectTask(new LoadingCallBack<String>() {
 
                     @Override
@@ -310,15 +310,15 @@ public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
                     public void onCancel() {
 
                     }
-                }, this).execute(itemId, "share", String.valueOf(flag));
+                }, this).execute(shareId, "share", String.valueOf(collect));
                 break;
 
             case R.id.rellay_leword:
-                startActivity(IntentHelper.get(this, LeaveWordDetailsActivity.class).put(LeaveWordDetailsActivity.SHARE_ID, itemId).getIntent());
+                startActivity(IntentHelper.get(this, LeaveWordDetailsActivity.class).put(LeaveWordDetailsActivity.SHARE_ID, shareId).getIntent());
                 break;
 
             case R.id.tv_leword:
-                startActivity(IntentHelper.get(this, LeaveWordActivity.class).put("item_id", itemId).getIntent());
+                startActivity(IntentHelper.get(this, LeaveWordActivity.class).put("item_id", shareId).getIntent());
                 break;
 
             case R.id.btn_a_chat:
@@ -335,12 +335,12 @@ public class ShareDetailActivity extends CommonActivity<ShareDetailEntity> {
                 }
                 break;
             case R.id.btn_comment:
-                startActivity(IntentHelper.get(this, EvaluateActivity.class).put("data", itemId).getIntent());
+                startActivity(IntentHelper.get(this, EvaluateActivity.class).put("data", shareId).getIntent());
                 break;
             case R.id.ibtn_report: // 举报
                 startActivity(IntentHelper.get(getActivity(), ReportActivity.class)
                         .put("type", "item")
-                        .put("report_id", itemId)
+                        .put("report_id", shareId)
                         .getIntent());
                 break;
             case R.id.ll_audio_area:
