@@ -173,7 +173,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
         if (mAdapter == null || mAdapter.getCount() == 0) {
             new AddChatListTask(new LoadingCallBack<String>() {
                 @Override
-                public void onSuccess(String chatRecordForPage) {
+                public void onSuccess(String result) {
 
                 }
 
@@ -225,11 +225,11 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
         new ChatAccountTask(new LoadingCallBack<ChatAccount>() {
             @Override
             public void onSuccess(ChatAccount chatAccount) {
-                // Order matters: loginEm, ObtainChatRecord and receiveMsg all read meECUser, so
+                // Order matters: loginEm, obtainChatRecord and receiveMsg all read meECUser, so
                 // they run only after it is assigned.
                 meECUser = chatAccount;
                 loginEm();
-                ObtainChatRecord();
+                obtainChatRecord();
                 receiveMsg();
             }
 
@@ -338,7 +338,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
     /**
      * 获取聊天记录
      */
-    private void ObtainChatRecord() {
+    private void obtainChatRecord() {
 
         // Loads page "1", the newest messages. The list is reversed so the oldest message comes
         // first and the newest ends up at the bottom.
@@ -420,14 +420,14 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
 
     @Override
     protected void onSetUpToolBar(Toolbar toolBar, ActionBar actionBar) {
-        String string;
+        String title;
         // A fixed placeholder title is used when the peer has no nickname.
         if (TextUtils.isEmpty(toUser.getNickName())) {
-            string = "懒人";
+            title = "懒人";
         } else {
-            string = toUser.getNickName();
+            title = toUser.getNickName();
         }
-        mToolBarHolder = new CommonToolBarHolder(this, toolBar, string);
+        mToolBarHolder = new CommonToolBarHolder(this, toolBar, title);
     }
 
     @Override
@@ -491,12 +491,12 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
 
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 
