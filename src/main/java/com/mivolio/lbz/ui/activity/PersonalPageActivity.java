@@ -101,8 +101,8 @@ public class PersonalPageActivity extends CommonActivity<PersonalEntity> {
     }
 
     @Override
-    protected void onLoading(LoadingCallBack<PersonalEntity> LoadingCallBack) {
-        new PersonalInfoTask(LoadingCallBack, this).execute(mUserId);
+    protected void onLoading(LoadingCallBack<PersonalEntity> loadingCallBack) {
+        new PersonalInfoTask(loadingCallBack, this).execute(mUserId);
     }
 
     @Override
@@ -182,11 +182,11 @@ public class PersonalPageActivity extends CommonActivity<PersonalEntity> {
                                 // Blur radius 80 is passed to BlurUtil.fastblur; the same decoded
                                 // bitmap also feeds the avatar, so the blur must not alter it in
                                 // place.
-                                final BitmapDrawable bitDra = new BitmapDrawable(BlurUtil.fastblur(getActivity(), resource, 80));
+                                final BitmapDrawable blurred = new BitmapDrawable(BlurUtil.fastblur(getActivity(), resource, 80));
                                 UIUtils.runInMainThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        rl_head.setBackgroundDrawable(bitDra);
+                                        rl_head.setBackgroundDrawable(blurred);
                                     }
                                 });
                             }

@@ -96,7 +96,7 @@ public class WebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Returning true means this client handled the URL; an empty URL returns false and
                 // the WebView loads it itself.
-                boolean flag = false;
+                boolean handled = false;
                 if (!TextUtils.isEmpty(url)) {
                     // Only http and https are loaded here; any other scheme shows the error view
                     // instead of being handed to another app.
@@ -108,9 +108,9 @@ public class WebViewActivity extends BaseActivity {
                         errorView.setVisibility(View.VISIBLE);
                         webView.setVisibility(View.GONE);
                     }
-                    flag = true;
+                    handled = true;
                 }
-                return flag;
+                return handled;
             }
 
         });

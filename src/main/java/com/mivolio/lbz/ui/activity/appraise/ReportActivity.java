@@ -177,7 +177,7 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                 showAddPhotoDialog();
                 break;
             case R.id.btn_submit:
-                String conent=et_supplement.getText().toString();
+                String content=et_supplement.getText().toString();
                 String tag=(String)selectedTv.getTag();
                 final String imgStr;
                 // iv_add's tag holds a path only after setPicToView saved a cropped image;
@@ -206,7 +206,7 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                     @Override public void onSuccess(String s) {
                         showSubmitDialog(true,"提交成功，请到“消息--系统消息”查看");
                     }
-                },this).execute(reportId,type,conent,tag,imgStr);
+                },this).execute(reportId,type,content,tag,imgStr);
                 break;
 		}
 	}
@@ -328,11 +328,11 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Creates the directory before capture so the camera has somewhere to write the
                 // output file.
-                File dic=Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
-                if(!dic.exists()){
-                    dic.mkdirs();
+                File dir=Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
+                if(!dir.exists()){
+                    dir.mkdirs();
                 }
-                File file=new File(dic, IMAGE_FILE_NAME);
+                File file=new File(dir, IMAGE_FILE_NAME);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
                 startActivityForResult(intent, PHOTO_CODE);
             }

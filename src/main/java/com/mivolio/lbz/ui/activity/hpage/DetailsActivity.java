@@ -259,14 +259,14 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
                 // marked selected before the request, and callBack ignores the result, so a failed
                 // request is never rolled back.
                 if (!holder.tv_thumb_up.isSelected()) {
-                    Integer integer = 0;
+                    Integer likes = 0;
                     try {
                         // Non-numeric or empty count text is caught and counted as 0, so the shown
                         // count becomes 1.
-                        integer = Integer.valueOf(holder.tv_thumb_up.getText().toString());
+                        likes = Integer.valueOf(holder.tv_thumb_up.getText().toString());
                     } catch (Exception e) {
                     }
-                    holder.tv_thumb_up.setText(String.valueOf(integer + 1));
+                    holder.tv_thumb_up.setText(String.valueOf(likes + 1));
                     holder.tv_thumb_up.setSelected(true);
                     new PraiseTask(callBack, this).execute(itemId, "item", "1");
                 }
@@ -276,12 +276,12 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
                 break;
             case R.id.tv_evaluate_thumb_up: // 评价点赞
                 if (!holder.tv_evaluate_thumb_up.isSelected()) {
-                    Integer integer = 0;
+                    Integer likes = 0;
                     try {
-                        integer = Integer.valueOf(holder.tv_evaluate_thumb_up.getText().toString());
+                        likes = Integer.valueOf(holder.tv_evaluate_thumb_up.getText().toString());
                     } catch (Exception e) {
                     }
-                    holder.tv_evaluate_thumb_up.setText(String.valueOf(integer + 1));
+                    holder.tv_evaluate_thumb_up.setText(String.valueOf(likes + 1));
                     holder.tv_evaluate_thumb_up.setSelected(true);
                     // The rating like and the comment like both send the type "itemComment" with
                     // itemId.
@@ -294,12 +294,12 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
                 break;
             case R.id.tv_leword_thumb_up: // 留言点赞
                 if (!holder.tv_leword_thumb_up.isSelected()) {
-                    Integer integer = 0;
+                    Integer likes = 0;
                     try {
-                        integer = Integer.valueOf(holder.tv_leword_thumb_up.getText().toString());
+                        likes = Integer.valueOf(holder.tv_leword_thumb_up.getText().toString());
                     } catch (Exception e) {
                     }
-                    holder.tv_leword_thumb_up.setText(String.valueOf(integer + 1));
+                    holder.tv_leword_thumb_up.setText(String.valueOf(likes + 1));
                     holder.tv_leword_thumb_up.setSelected(true);
                     new PraiseTask(callBack, this).execute(itemId, "itemComment", "1");
                 }

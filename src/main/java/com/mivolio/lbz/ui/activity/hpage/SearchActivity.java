@@ -55,7 +55,7 @@ public class SearchActivity extends BaseActivity {
      * Holds live input text; searchText is copied from it only when a search starts, so later
      * typing does not change the paging queries.
      */
-    private String tempText = "";
+    private String inputText = "";
     private String searchText;
     //查询的参数
     private String gender = "-1";
@@ -127,12 +127,12 @@ public class SearchActivity extends BaseActivity {
     //执行查询
     private void exeSearch() {
         // Every search path goes through here, so empty input never reaches the server.
-        if (TextUtils.isEmpty(tempText)){
+        if (TextUtils.isEmpty(inputText)){
             T.showShort(this,"请输入搜索内容!!");
         }else {
             ((SearchToolbarHolder)mToolBarHolder).hideIndicator();
             ll_filter.setVisibility(View.INVISIBLE);
-            searchText = tempText;
+            searchText = inputText;
             new SearchTask(new LoadingCallBack<SearchForPage>() {
                 @Override
                 public void onCancel() {
@@ -168,7 +168,7 @@ public class SearchActivity extends BaseActivity {
         ((SearchToolbarHolder) mToolBarHolder).setTextChangeListener(new SearchToolbarHolder.EditTextListener() {
             @Override
             public void onTextChanged(String charSequence) {
-                tempText = charSequence;
+                inputText = charSequence;
             }
 
             @Override
