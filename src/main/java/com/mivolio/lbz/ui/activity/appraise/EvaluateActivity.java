@@ -199,8 +199,8 @@ public class EvaluateActivity extends BaseActivity implements TextWatcher {
 			// data is not checked here, because with EXTRA_OUTPUT the image is read back from the
 			// known file, not from the result intent.
 			if (Activity.RESULT_OK == resultCode) {
-				File temp = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER),IMAGE_FILE_NAME);
-				startPhotoZoom(Uri.fromFile(temp));
+				File photoFile = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER),IMAGE_FILE_NAME);
+				startPhotoZoom(Uri.fromFile(photoFile));
 			}
 			break;
 
@@ -238,8 +238,8 @@ public class EvaluateActivity extends BaseActivity implements TextWatcher {
 			Drawable drawable = new BitmapDrawable(null,photo);
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				String dirPath = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER).getAbsolutePath();
-				String urlPath = FileUtils.saveFile(getActivity(), dirPath,null, photo);
-				iv_add.setTag(urlPath);
+				String savedPath = FileUtils.saveFile(getActivity(), dirPath,null, photo);
+				iv_add.setTag(savedPath);
 			}
 			iv_add.setImageDrawable(drawable);
 		}

@@ -179,8 +179,8 @@ public class LeaveWordActivity extends BaseActivity implements TextWatcher {
                 if (Activity.RESULT_OK == resultCode) {
                     // The camera was given EXTRA_OUTPUT, so the picture is read from the same
                     // directory and file name used in callBackPhoto.
-                    File temp = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER), IMAGE_FILE_NAME);
-                    startPhotoZoom(Uri.fromFile(temp));
+                    File photoFile = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER), IMAGE_FILE_NAME);
+                    startPhotoZoom(Uri.fromFile(photoFile));
                 }
                 break;
 
@@ -223,9 +223,9 @@ public class LeaveWordActivity extends BaseActivity implements TextWatcher {
             Drawable drawable = new BitmapDrawable(null, photo);
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String dirPath = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER).getAbsolutePath();
-                String urlPath = FileUtils.saveFile(getActivity(), dirPath, null, photo);
+                String savedPath = FileUtils.saveFile(getActivity(), dirPath, null, photo);
                 // This saved path is what onClick later converts and sends.
-                iv_add.setTag(urlPath);
+                iv_add.setTag(savedPath);
             } else {
                 iv_add.setTag(FileUtils.saveFile(getActivity(), getCacheDir().getAbsolutePath(), null, photo));
             }
@@ -249,11 +249,11 @@ public class LeaveWordActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void callBackPhoto() {
                         Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File file = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
+                        File dir = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
                         // The directory must exist before the camera tries to write the output
                         // file.
-                        if (!file.exists()) file.mkdirs();
-                        takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(file, IMAGE_FILE_NAME)));
+                        if (!dir.exists()) dir.mkdirs();
+                        takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(dir, IMAGE_FILE_NAME)));
                         startActivityForResult(takePhotoIntent, PHOTO_CODE);
                     }
                 })

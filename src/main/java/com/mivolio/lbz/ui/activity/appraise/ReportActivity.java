@@ -253,8 +253,8 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                 if (RESULT_OK == resultCode) {
                     // The camera wrote to the file passed as EXTRA_OUTPUT in callBackPhoto, so the
                     // result intent is ignored and this path must match that one.
-                    File temp = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER), IMAGE_FILE_NAME);
-                    startPhotoZoom(Uri.fromFile(temp));
+                    File photoFile = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER), IMAGE_FILE_NAME);
+                    startPhotoZoom(Uri.fromFile(photoFile));
                 }
                 break;
             case CROP_CODE:
@@ -305,8 +305,8 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
                 String dirPath= Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER).getAbsolutePath();
-                String urlPath= FileUtils.saveFile(getActivity(),dirPath,null,photo);
-                iv_add.setTag(urlPath);
+                String savedPath= FileUtils.saveFile(getActivity(),dirPath,null,photo);
+                iv_add.setTag(savedPath);
             } else {
                 iv_add.setTag(FileUtils.saveFile(getActivity(), getCacheDir().getAbsolutePath(), null, photo));
             }

@@ -353,13 +353,13 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
                 if (RESULT_OK == resultCode) {
                     // The camera's result intent is not read; the file is rebuilt from the same
                     // directory and name that callBackPhoto passed.
-                    File temp = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER), IMAGE_FILE_NAME);
-                    startPhotoZoom(Uri.fromFile(temp));
+                    File photoFile = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER), IMAGE_FILE_NAME);
+                    startPhotoZoom(Uri.fromFile(photoFile));
                 }
                 break;
             case CROP_CODE: //裁剪回调
                 if (RESULT_OK == resultCode && data != null) {
-                    // The cropped image is at tempfullPath; the result intent only signals
+                    // The cropped image is at cropPath; the result intent only signals
                     // success.
                     setPicToView();
                 }
@@ -370,7 +370,7 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
     /**
      * Output path of the latest crop request, set in startPhotoZoom and read by setPicToView.
      */
-    String tempfullPath;
+    String cropPath;
 
     /**
      * Sends the image to the "com.android.camera.action.CROP" action, asking for JPEG output
@@ -381,8 +381,8 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("outputFormat", "JPEG");
-        tempfullPath = FileUtils.newImgFullPath();
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(tempfullPath)));
+        cropPath = FileUtils.newImgFullPath();
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cropPath)));
         startActivityForResult(intent, CROP_CODE);
     }
 
@@ -391,8 +391,8 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
      * aligned.
      */
     private void setPicToView() {
-        pics.add(tempfullPath);
-        adapter.add(adapter.getCount() - 2, tempfullPath);
+        pics.add(cropPath);
+        adapter.add(adapter.getCount() - 2, cropPath);
         adapter.notifyDataSetChanged();
     }
 

@@ -467,11 +467,11 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
                 if (RESULT_OK == resultCode) {
                     // The capture is read back from the same fixed path given as EXTRA_OUTPUT, not
                     // from data.
-                    File temp = new File(Environment
+                    File photoFile = new File(Environment
                             .getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER),
                             IMAGE_FILE_NAME);
                     // 用户拍照了
-                    startPhotoZoom(Uri.fromFile(temp));
+                    startPhotoZoom(Uri.fromFile(photoFile));
                 }
                 break;
 
@@ -489,7 +489,7 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
 
     /**
      * Sends the image to the crop action and sets its output to a fresh path from
-     * FileUtils.newImgFullPath(). The path is kept in tempfullPath, where setPicToView reads it.
+     * FileUtils.newImgFullPath(). The path is kept in cropPath, where setPicToView reads it.
      */
     public void startPhotoZoom(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
@@ -498,9 +498,9 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
         intent.putExtra("crop", "true");
 
         intent.putExtra("outputFormat", "JPEG");
-        tempfullPath = FileUtils.newImgFullPath();
+        cropPath = FileUtils.newImgFullPath();
         intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                Uri.fromFile(new File(tempfullPath)));
+                Uri.fromFile(new File(cropPath)));
         // 取得裁剪后的图片
         startActivityForResult(intent, CROP_CODE);
     }
@@ -508,15 +508,15 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
     /**
      * Shared between startPhotoZoom and setPicToView, and overwritten by every crop.
      */
-    String tempfullPath;
+    String cropPath;
 
     /**
-     * Ignores picdata and uses tempfullPath, where the crop output was directed. The path goes to
+     * Ignores picdata and uses cropPath, where the crop output was directed. The path goes to
      * pics and to the adapter at the same index.
      */
     private void setPicToView(Intent picdata) {
-        pics.add(tempfullPath);
-        adapter.add(adapter.getCount()-2,tempfullPath);
+        pics.add(cropPath);
+        adapter.add(adapter.getCount()-2,cropPath);
         adapter.notifyDataSetChanged();
     }
 

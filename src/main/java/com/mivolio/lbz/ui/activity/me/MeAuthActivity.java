@@ -255,9 +255,9 @@ public class MeAuthActivity extends CommonActivity<AuthStateEntity> {
                 // as EXTRA_OUTPUT rather than from data.
                 if (RESULT_OK == resultCode) {
                     File dir = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
-                    File temp = new File(dir, IMAGE_FILE_NAME);
+                    File photoFile = new File(dir, IMAGE_FILE_NAME);
                     //照相结果传入裁切界面
-                    startPhotoZoom(Uri.fromFile(temp));
+                    startPhotoZoom(Uri.fromFile(photoFile));
                 }
                 break;
             case CROP_CODE:
@@ -281,13 +281,13 @@ public class MeAuthActivity extends CommonActivity<AuthStateEntity> {
             Bitmap photo = extras.getParcelable("data");
             Drawable drawable = new BitmapDrawable(null, photo);
             //判断SD卡
-            String urlPath;
+            String savedPath;
             // The file is saved and its path stored in the tag, in the app's cache when external
             // storage is not mounted, so submit sends the photo shown.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String dirPath = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER).getAbsolutePath();
-                urlPath = FileUtils.saveFile(getActivity(), dirPath, null, photo);
-                iv_card_id.setTag(urlPath);
+                savedPath = FileUtils.saveFile(getActivity(), dirPath, null, photo);
+                iv_card_id.setTag(savedPath);
             } else {
                 iv_card_id.setTag(FileUtils.saveFile(getActivity(), getCacheDir().getAbsolutePath(), null, photo));
             }
