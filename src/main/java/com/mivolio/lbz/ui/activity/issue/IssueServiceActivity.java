@@ -487,9 +487,9 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
             case R.id.fralay_service_time:
                 new DialogTime.Builder(getActivity()).setCallBack(new DialogTime.CallBack() {
                     @Override
-                    public void callBack(String year) {
-                        holder.tv_service_time.setText(year);
-                        serviceTime = year;
+                    public void callBack(String date) {
+                        holder.tv_service_time.setText(date);
+                        serviceTime = date;
                     }
                 }).create().show();
                 break;
@@ -566,12 +566,12 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
             }
 
             @Override
-            public void onSuccess(IssueReturnEntity s) {
+            public void onSuccess(IssueReturnEntity entity) {
                 showShortToast("发布成功");
                 // Opens the detail page with the returned item id as the string extra "data", then
                 // closes the form.
                 startActivity(IntentHelper.get(getActivity(), DetailsActivity.class)
-                        .put("data", s.getItemId() + "").getIntent());
+                        .put("data", entity.getItemId() + "").getIntent());
                 finish();
             }
 

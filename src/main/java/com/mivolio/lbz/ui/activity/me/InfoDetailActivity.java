@@ -95,8 +95,8 @@ public class InfoDetailActivity extends CommonActivity<UserInfoEntity> implement
             case R.id.tv_school_year:
                 new DialogTime.Builder(this).setCallBack(new DialogTime.CallBack() {
                     @Override
-                    public void callBack(String year) {
-                        holder.tv_school_year.setText(year);
+                    public void callBack(String date) {
+                        holder.tv_school_year.setText(date);
                     }
                 }).create().show();
                 break;
