@@ -156,12 +156,12 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String error) {
                 L.e("发送失败");
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
 
             }
         });

@@ -221,12 +221,12 @@ public class SignInActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onProgress(int i, String s) {
+                        public void onProgress(int progress, String status) {
 
                         }
 
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String message) {
                             L.e("登录聊天服务器失败！");
                         }
                     });
