@@ -425,7 +425,7 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
 
     /**
      * The modulo in getView lets positions beyond the list size wrap round, for example position 7
-     * with 5 entries shows entry 2. No code shown here creates an HAdapter.
+     * with 5 entries shows entry 2. Nothing creates an HAdapter.
      */
     class HAdapter implements HorizontalListView.HorizontalListViewAdapter {
         private List<GoodsDetailEntity.ItemFavoriteUserAvatarPathListBean> mDatas;
