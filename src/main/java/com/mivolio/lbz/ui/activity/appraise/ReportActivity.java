@@ -36,6 +36,7 @@ import butterknife.OnClick;
 
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseActivity;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 import com.mivolio.lbz.net.task.ReportTask;
 import com.mivolio.lbz.ui.holder.toolbar.CommonToolBarHolder;
@@ -176,7 +177,7 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                 showAddPhotoDialog();
                 break;
             case R.id.btn_submit:
-                String conent=et_supplement.getText().toString();
+                String content=et_supplement.getText().toString();
                 String tag=(String)selectedTv.getTag();
                 final String imgStr;
                 // iv_add's tag holds a path only after setPicToView saved a cropped image;
@@ -205,7 +206,7 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                     @Override public void onSuccess(String s) {
                         showSubmitDialog(true,"提交成功，请到“消息--系统消息”查看");
                     }
-                },this).execute(reportId,type,conent,tag,imgStr);
+                },this).execute(reportId,type,content,tag,imgStr);
                 break;
 		}
 	}
@@ -238,11 +239,10 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
     /********************************************************图片相关*********************************************************/
     @Override
     protected void onActivityResult(int requestCode,int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled or failed picks, captures and crops fall through and
-        // change nothing.
+        // Cancelled or failed picks, captures and crops fall through and change nothing.
         switch (requestCode) {
             case LOCAL_CODE:
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     if (data != null) {
                         Uri uri = data.getData();
                         startPhotoZoom(uri);
@@ -250,15 +250,15 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                 }
                 break;
             case PHOTO_CODE:
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     // The camera wrote to the file passed as EXTRA_OUTPUT in callBackPhoto, so the
                     // result intent is ignored and this path must match that one.
-                    File temp = new File(Environment.getExternalStoragePublicDirectory("六帮主/pic"), IMAGE_FILE_NAME);
-                    startPhotoZoom(Uri.fromFile(temp));
+                    File photoFile = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER), IMAGE_FILE_NAME);
+                    startPhotoZoom(Uri.fromFile(photoFile));
                 }
                 break;
             case CROP_CODE:
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     if (data != null) {
                         setPicToView(data);
                     }
@@ -304,9 +304,9 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
 
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                String dirPath= Environment.getExternalStoragePublicDirectory("六帮主/pic").getAbsolutePath();
-                String urlPath= FileUtils.saveFile(getActivity(),dirPath,null,photo);
-                iv_add.setTag(urlPath);
+                String dirPath= Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER).getAbsolutePath();
+                String savedPath= FileUtils.saveFile(getActivity(),dirPath,null,photo);
+                iv_add.setTag(savedPath);
             } else {
                 iv_add.setTag(FileUtils.saveFile(getActivity(), getCacheDir().getAbsolutePath(), null, photo));
             }
@@ -328,11 +328,11 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Creates the directory before capture so the camera has somewhere to write the
                 // output file.
-                File dic=Environment.getExternalStoragePublicDirectory("六帮主/pic");
-                if(!dic.exists()){
-                    dic.mkdirs();
+                File dir=Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
+                if(!dir.exists()){
+                    dir.mkdirs();
                 }
-                File file=new File(dic, IMAGE_FILE_NAME);
+                File file=new File(dir, IMAGE_FILE_NAME);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
                 startActivityForResult(intent, PHOTO_CODE);
             }

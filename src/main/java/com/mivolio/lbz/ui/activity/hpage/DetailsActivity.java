@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.CommonActivity;
 import com.mivolio.lbz.common.base.BaseRecyclerAdapter;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.common.manager.ActivityStartManager;
 import com.mivolio.lbz.common.manager.MediaManager;
 import com.mivolio.lbz.db.IntentHelper;
@@ -69,7 +70,7 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
         IntentFilter intentFilter = new IntentFilter();
         // Listens for the payment result broadcast; mWXReceiver turns its "code" extra into a
         // toast. It stays registered until onDestroy unregisters it.
-        intentFilter.addAction("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        intentFilter.addAction(C.ACTION_WXPAY_NAME);
         registerReceiver(mWXReceiver, intentFilter);
     }
 
@@ -258,14 +259,14 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
                 // marked selected before the request, and callBack ignores the result, so a failed
                 // request is never rolled back.
                 if (!holder.tv_thumb_up.isSelected()) {
-                    Integer integer = 0;
+                    Integer likes = 0;
                     try {
                         // Non-numeric or empty count text is caught and counted as 0, so the shown
                         // count becomes 1.
-                        integer = Integer.valueOf(holder.tv_thumb_up.getText().toString());
+                        likes = Integer.valueOf(holder.tv_thumb_up.getText().toString());
                     } catch (Exception e) {
                     }
-                    holder.tv_thumb_up.setText(String.valueOf(Integer.valueOf(integer + 1)));
+                    holder.tv_thumb_up.setText(String.valueOf(likes + 1));
                     holder.tv_thumb_up.setSelected(true);
                     new PraiseTask(callBack, this).execute(itemId, "item", "1");
                 }
@@ -275,12 +276,12 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
                 break;
             case R.id.tv_evaluate_thumb_up: // 评价点赞
                 if (!holder.tv_evaluate_thumb_up.isSelected()) {
-                    Integer integer = 0;
+                    Integer likes = 0;
                     try {
-                        integer = Integer.valueOf(holder.tv_evaluate_thumb_up.getText().toString());
+                        likes = Integer.valueOf(holder.tv_evaluate_thumb_up.getText().toString());
                     } catch (Exception e) {
                     }
-                    holder.tv_evaluate_thumb_up.setText(String.valueOf(Integer.valueOf(integer + 1)));
+                    holder.tv_evaluate_thumb_up.setText(String.valueOf(likes + 1));
                     holder.tv_evaluate_thumb_up.setSelected(true);
                     // The rating like and the comment like both send the type "itemComment" with
                     // itemId.
@@ -289,16 +290,16 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
                 break;
             case R.id.rellay_leword: // 留言
                 startActivity(IntentHelper.get(this, LeaveWordDetailsActivity.class)
-                        .put("item_id", itemId).getIntent());
+                        .put(LeaveWordDetailsActivity.ITEM_ID, itemId).getIntent());
                 break;
             case R.id.tv_leword_thumb_up: // 留言点赞
                 if (!holder.tv_leword_thumb_up.isSelected()) {
-                    Integer integer = 0;
+                    Integer likes = 0;
                     try {
-                        integer = Integer.valueOf(holder.tv_leword_thumb_up.getText().toString());
+                        likes = Integer.valueOf(holder.tv_leword_thumb_up.getText().toString());
                     } catch (Exception e) {
                     }
-                    holder.tv_leword_thumb_up.setText(String.valueOf(Integer.valueOf(integer + 1)));
+                    holder.tv_leword_thumb_up.setText(String.valueOf(likes + 1));
                     holder.tv_leword_thumb_up.setSelected(true);
                     new PraiseTask(callBack, this).execute(itemId, "itemComment", "1");
                 }
@@ -409,8 +410,7 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
         @Override
         public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.hlv_item_praise, parent, false);
-            RecyclerHolder mHolder = new RecyclerHolder(view);
-            return mHolder;
+            return new RecyclerHolder(view);
         }
     }
 
@@ -425,7 +425,7 @@ public class DetailsActivity extends CommonActivity<GoodsDetailEntity> {
 
     /**
      * The modulo in getView lets positions beyond the list size wrap round, for example position 7
-     * with 5 entries shows entry 2. No code shown here creates an HAdapter.
+     * with 5 entries shows entry 2. Nothing creates an HAdapter.
      */
     class HAdapter implements HorizontalListView.HorizontalListViewAdapter {
         private List<GoodsDetailEntity.ItemFavoriteUserAvatarPathListBean> mDatas;

@@ -22,6 +22,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseActivity;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.db.IntentHelper;
 import com.mivolio.lbz.domain.SearchEntity;
 import com.mivolio.lbz.domain.SearchForPage;
@@ -54,7 +55,7 @@ public class SearchActivity extends BaseActivity {
      * Holds live input text; searchText is copied from it only when a search starts, so later
      * typing does not change the paging queries.
      */
-    private String tempText = "";
+    private String inputText = "";
     private String searchText;
     //查询的参数
     private String gender = "-1";
@@ -126,12 +127,12 @@ public class SearchActivity extends BaseActivity {
     //执行查询
     private void exeSearch() {
         // Every search path goes through here, so empty input never reaches the server.
-        if (TextUtils.isEmpty(tempText)){
+        if (TextUtils.isEmpty(inputText)){
             T.showShort(this,"请输入搜索内容!!");
         }else {
             ((SearchToolbarHolder)mToolBarHolder).hideIndicator();
             ll_filter.setVisibility(View.INVISIBLE);
-            searchText = tempText;
+            searchText = inputText;
             new SearchTask(new LoadingCallBack<SearchForPage>() {
                 @Override
                 public void onCancel() {
@@ -167,7 +168,7 @@ public class SearchActivity extends BaseActivity {
         ((SearchToolbarHolder) mToolBarHolder).setTextChangeListener(new SearchToolbarHolder.EditTextListener() {
             @Override
             public void onTextChanged(String charSequence) {
-                tempText = charSequence;
+                inputText = charSequence;
             }
 
             @Override
@@ -184,14 +185,14 @@ public class SearchActivity extends BaseActivity {
                         exeSearch();
                         break;
                     case R.id.ibtn_filter:
-                        // The filter button's tag carries a visibility constant: 0 is VISIBLE and
-                        // 4 is INVISIBLE; other values are ignored.
+                        // The filter button's tag carries a visibility constant; values other than
+                        // VISIBLE and INVISIBLE are ignored.
                         int tag = (Integer) v.getTag();
                         switch (tag){
-                            case 0:
+                            case View.VISIBLE:
                                 ll_filter.setVisibility(View.VISIBLE);
                                 break;
-                            case 4:
+                            case View.INVISIBLE:
                                 ll_filter.setVisibility(View.INVISIBLE);
                                 break;
                         }
@@ -215,7 +216,7 @@ public class SearchActivity extends BaseActivity {
         @Override
         protected void onLoadMore(LoadingCallBack<SearchForPage> loadingCallBack) {
             //计算显示页，总数/每页显示的数目，向上取整
-            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat("10"));
+            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat(C.PAGE_SIZE));
 
             // Uses the current filter fields, so changing filters without a new search mixes
             // criteria across pages.

@@ -37,6 +37,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseActivity;
 import com.mivolio.lbz.common.base.BaseNormalAdapter;
 import com.mivolio.lbz.common.manager.MediaManager;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.db.IntentHelper;
 import com.mivolio.lbz.domain.GoodsDetailEntity;
 import com.mivolio.lbz.domain.IssueReturnEntity;
@@ -328,7 +329,7 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The camera writes to a fixed file under the public directory "六帮主/pic", created
                 // first so the output file has a parent folder.
-                File dir = Environment.getExternalStoragePublicDirectory("六帮主/" + "" + "pic");
+                File dir = Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
@@ -352,13 +353,13 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
                 if (RESULT_OK == resultCode) {
                     // The camera's result intent is not read; the file is rebuilt from the same
                     // directory and name that callBackPhoto passed.
-                    File temp = new File(Environment.getExternalStoragePublicDirectory("六帮主/" + "" + "pic"), IMAGE_FILE_NAME);
-                    startPhotoZoom(Uri.fromFile(temp));
+                    File photoFile = new File(Environment.getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER), IMAGE_FILE_NAME);
+                    startPhotoZoom(Uri.fromFile(photoFile));
                 }
                 break;
             case CROP_CODE: //裁剪回调
                 if (RESULT_OK == resultCode && data != null) {
-                    // The cropped image is at tempfullPath; the result intent only signals
+                    // The cropped image is at cropPath; the result intent only signals
                     // success.
                     setPicToView();
                 }
@@ -369,7 +370,7 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
     /**
      * Output path of the latest crop request, set in startPhotoZoom and read by setPicToView.
      */
-    String tempfullPath;
+    String cropPath;
 
     /**
      * Sends the image to the "com.android.camera.action.CROP" action, asking for JPEG output
@@ -380,8 +381,8 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("outputFormat", "JPEG");
-        tempfullPath = FileUtils.newImgFullPath();
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(tempfullPath)));
+        cropPath = FileUtils.newImgFullPath();
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cropPath)));
         startActivityForResult(intent, CROP_CODE);
     }
 
@@ -390,8 +391,8 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
      * aligned.
      */
     private void setPicToView() {
-        pics.add(tempfullPath);
-        adapter.add(adapter.getCount() - 2, tempfullPath);
+        pics.add(cropPath);
+        adapter.add(adapter.getCount() - 2, cropPath);
         adapter.notifyDataSetChanged();
     }
 
@@ -486,9 +487,9 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
             case R.id.fralay_service_time:
                 new DialogTime.Builder(getActivity()).setCallBack(new DialogTime.CallBack() {
                     @Override
-                    public void callBack(String year) {
-                        holder.tv_service_time.setText(year);
-                        serviceTime = year;
+                    public void callBack(String date) {
+                        holder.tv_service_time.setText(date);
+                        serviceTime = date;
                     }
                 }).create().show();
                 break;
@@ -565,12 +566,12 @@ public class IssueServiceActivity extends BaseActivity implements TextWatcher {
             }
 
             @Override
-            public void onSuccess(IssueReturnEntity s) {
+            public void onSuccess(IssueReturnEntity entity) {
                 showShortToast("发布成功");
                 // Opens the detail page with the returned item id as the string extra "data", then
                 // closes the form.
                 startActivity(IntentHelper.get(getActivity(), DetailsActivity.class)
-                        .put("data", s.getItemId() + "").getIntent());
+                        .put("data", entity.getItemId() + "").getIntent());
                 finish();
             }
 

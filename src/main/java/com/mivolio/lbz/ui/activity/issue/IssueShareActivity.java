@@ -42,6 +42,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseActivity;
 import com.mivolio.lbz.common.base.BaseNormalAdapter;
 import com.mivolio.lbz.common.manager.MediaManager;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.ShareDetailEntity;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 import com.mivolio.lbz.net.task.IssueShareTask;
@@ -436,8 +437,7 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
                         // The directory is created first so the camera app can write the fixed
                         // output file.
                         File dir = Environment
-                                .getExternalStoragePublicDirectory(""
-                                        + "六帮主" + "/pic");
+                                .getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER);
                         if (!dir.exists()) {
                             dir.mkdirs();
                         }
@@ -456,8 +456,7 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case LOCAL_CODE:
-                // -1 is Activity.RESULT_OK.
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     if (null != data) {
                         // 用户选择了图片
                         startPhotoZoom(data.getData());
@@ -465,20 +464,19 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
                 }
                 break;
             case PHOTO_CODE:
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     // The capture is read back from the same fixed path given as EXTRA_OUTPUT, not
                     // from data.
-                    File temp = new File(Environment
-                            .getExternalStoragePublicDirectory(""
-                                    + "六帮主" + "/pic"),
+                    File photoFile = new File(Environment
+                            .getExternalStoragePublicDirectory(C.SAVE_IMG_FOLDER),
                             IMAGE_FILE_NAME);
                     // 用户拍照了
-                    startPhotoZoom(Uri.fromFile(temp));
+                    startPhotoZoom(Uri.fromFile(photoFile));
                 }
                 break;
 
             case CROP_CODE:
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     if (null != data) {
                         // 取得裁剪后的图片
                         setPicToView(data);
@@ -491,7 +489,7 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
 
     /**
      * Sends the image to the crop action and sets its output to a fresh path from
-     * FileUtils.newImgFullPath(). The path is kept in tempfullPath, where setPicToView reads it.
+     * FileUtils.newImgFullPath(). The path is kept in cropPath, where setPicToView reads it.
      */
     public void startPhotoZoom(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
@@ -500,9 +498,9 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
         intent.putExtra("crop", "true");
 
         intent.putExtra("outputFormat", "JPEG");
-        tempfullPath = FileUtils.newImgFullPath();
+        cropPath = FileUtils.newImgFullPath();
         intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                Uri.fromFile(new File(tempfullPath)));
+                Uri.fromFile(new File(cropPath)));
         // 取得裁剪后的图片
         startActivityForResult(intent, CROP_CODE);
     }
@@ -510,15 +508,15 @@ public class IssueShareActivity extends BaseActivity implements TextWatcher {
     /**
      * Shared between startPhotoZoom and setPicToView, and overwritten by every crop.
      */
-    String tempfullPath;
+    String cropPath;
 
     /**
-     * Ignores picdata and uses tempfullPath, where the crop output was directed. The path goes to
+     * Ignores picdata and uses cropPath, where the crop output was directed. The path goes to
      * pics and to the adapter at the same index.
      */
     private void setPicToView(Intent picdata) {
-        pics.add(tempfullPath);
-        adapter.add(adapter.getCount()-2,tempfullPath);
+        pics.add(cropPath);
+        adapter.add(adapter.getCount()-2,cropPath);
         adapter.notifyDataSetChanged();
     }
 

@@ -156,12 +156,12 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String error) {
                 L.e("发送失败");
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
 
             }
         });
@@ -171,9 +171,9 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
         // An empty list means this is the first message with the peer, so the pair is also
         // registered through AddChatListTask.
         if (mAdapter == null || mAdapter.getCount() == 0) {
-            AddChatListTask addChatListTask = new AddChatListTask(new LoadingCallBack<String>() {
+            new AddChatListTask(new LoadingCallBack<String>() {
                 @Override
-                public void onSuccess(String chatRecordForPage) {
+                public void onSuccess(String result) {
 
                 }
 
@@ -191,8 +191,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                 public void onEmpty() {
 
                 }
-            }, getActivity());
-            addChatListTask.execute(meECUser.getId(), toUser.getId());
+            }, getActivity()).execute(meECUser.getId(), toUser.getId());
         }
 
         ChatRecordForPage.ListBean chatBean = new ChatRecordForPage.ListBean();
@@ -223,14 +222,14 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
         //给文本框添加监听
         etContent.addTextChangedListener(this);
 
-        ChatAccountTask chatAccountTask = new ChatAccountTask(new LoadingCallBack<ChatAccount>() {
+        new ChatAccountTask(new LoadingCallBack<ChatAccount>() {
             @Override
             public void onSuccess(ChatAccount chatAccount) {
-                // Order matters: loginEm, ObtainChatRecord and receiveMsg all read meECUser, so
+                // Order matters: loginEm, obtainChatRecord and receiveMsg all read meECUser, so
                 // they run only after it is assigned.
                 meECUser = chatAccount;
                 loginEm();
-                ObtainChatRecord();
+                obtainChatRecord();
                 receiveMsg();
             }
 
@@ -248,8 +247,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
             public void onEmpty() {
 
             }
-        }, getActivity());
-        chatAccountTask.execute();
+        }, getActivity()).execute();
     }
 
     /**
@@ -340,11 +338,11 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
     /**
      * 获取聊天记录
      */
-    private void ObtainChatRecord() {
+    private void obtainChatRecord() {
 
         // Loads page "1", the newest messages. The list is reversed so the oldest message comes
         // first and the newest ends up at the bottom.
-        ChatRecordTask chatRecordTask = new ChatRecordTask(new LoadingCallBack<String>() {
+        new ChatRecordTask(new LoadingCallBack<String>() {
             @Override
             public void onSuccess(String chatRecordForPage) {
                 chatList = new Gson().fromJson(chatRecordForPage, ChatRecordForPage.class);
@@ -383,9 +381,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
             public void onEmpty() {
 
             }
-        }, this);
-
-        chatRecordTask.execute(meECUser.getEmUsername(), toUser.getHxUsername(), "1");
+        }, this).execute(meECUser.getEmUsername(), toUser.getHxUsername(), "1");
     }
 
     @Override
@@ -424,14 +420,14 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
 
     @Override
     protected void onSetUpToolBar(Toolbar toolBar, ActionBar actionBar) {
-        String string;
+        String title;
         // A fixed placeholder title is used when the peer has no nickname.
         if (TextUtils.isEmpty(toUser.getNickName())) {
-            string = "懒人";
+            title = "懒人";
         } else {
-            string = toUser.getNickName();
+            title = toUser.getNickName();
         }
-        mToolBarHolder = new CommonToolBarHolder(this, toolBar, string);
+        mToolBarHolder = new CommonToolBarHolder(this, toolBar, title);
     }
 
     @Override
@@ -453,7 +449,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                 int pageNumber = mAdapter.getCount() / 10;
                 final int shown = mAdapter.getCount() % 10;
 
-                ChatRecordTask chatRecordTask = new ChatRecordTask(new LoadingCallBack<String>() {
+                new ChatRecordTask(new LoadingCallBack<String>() {
                     @Override
                     public void onSuccess(String chatRecordForPage) {
                         chatList = new Gson().fromJson(chatRecordForPage, ChatRecordForPage.class);
@@ -487,9 +483,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                     public void onEmpty() {
                         isLoading = false;
                     }
-                }, this);
-
-                chatRecordTask.execute(meECUser.getEmUsername(), toUser.getHxUsername(), pageNumber + 1 + "");
+                }, this).execute(meECUser.getEmUsername(), toUser.getHxUsername(), pageNumber + 1 + "");
 
             }
         }
@@ -497,12 +491,12 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
 
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 
@@ -540,7 +534,7 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
 
         @Override
         public int getItemViewType(int position) {
-            ChatRecordForPage.ListBean item = (ChatRecordForPage.ListBean) getItem(position);
+            ChatRecordForPage.ListBean item = getItem(position);
             // Any row whose sender is not the peer's chat username is drawn as this user's own
             // message.
             if (item.getFrom().equals(toUser.getHxUsername())) {
@@ -587,17 +581,17 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                         holder = (ToViewHolder) convertView.getTag(R.id.id_tag);
                     }
                     data = getItem(position);
-                    holder.tvMsg.setText(((ChatRecordForPage.ListBean) data).getBody().getMsg());
+                    holder.tvMsg.setText(data.getBody().getMsg());
                     ImgUtils.imgDispayDefault(getActivity(), holder.civAvatar, toUser.getAvatarPath());
 
                     // created holds epoch milliseconds as text. An empty value hides the time
                     // label instead of parsing it.
-                    if (TextUtils.isEmpty(((ChatRecordForPage.ListBean) data).getCreated())) {
+                    if (TextUtils.isEmpty(data.getCreated())) {
                         holder.tvCreateTime.setVisibility(View.GONE);
                     } else {
                         //yyyy-MM-dd HH:mm:ss
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        holder.tvCreateTime.setText(sdf.format(new Date(Long.parseLong(((ChatRecordForPage.ListBean) data).getCreated()))));
+                        holder.tvCreateTime.setText(sdf.format(new Date(Long.parseLong(data.getCreated()))));
                         holder.tvCreateTime.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -613,13 +607,13 @@ public class ChatToActivity extends BaseActivity implements TextWatcher, AbsList
                         holder = (FromViewHolder) convertView.getTag(R.id.id_tag);
                     }
                     data = getItem(position);
-                    holder.tvMsg.setText(((ChatRecordForPage.ListBean) data).getBody().getMsg());
-                    if (TextUtils.isEmpty(((ChatRecordForPage.ListBean) data).getCreated())) {
+                    holder.tvMsg.setText(data.getBody().getMsg());
+                    if (TextUtils.isEmpty(data.getCreated())) {
                         holder.tvCreateTime.setVisibility(View.GONE);
                     } else {
                         //yyyy-MM-dd HH:mm:ss
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        holder.tvCreateTime.setText(sdf.format(new Date(Long.parseLong(((ChatRecordForPage.ListBean) data).getCreated()))));
+                        holder.tvCreateTime.setText(sdf.format(new Date(Long.parseLong(data.getCreated()))));
                         holder.tvCreateTime.setVisibility(View.VISIBLE);
                     }
                     // Rows of this type always show the logged-in user's avatar. Rows of the

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.mivolio.lbz.MainActivity;
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseActivity;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.ChatAccount;
 import com.mivolio.lbz.domain.SignInData;
 import com.mivolio.lbz.domain.UserInfoEntity;
@@ -71,7 +72,7 @@ public class SignInActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.mivolio.lbz.Intent.ACTION_REFRESH_WXAPP");
+        intentFilter.addAction(C.ACTION_WXLOGIN_NAME);
         registerReceiver(mWXReceiver, intentFilter);
     }
 
@@ -220,12 +221,12 @@ public class SignInActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onProgress(int i, String s) {
+                        public void onProgress(int progress, String status) {
 
                         }
 
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String message) {
                             L.e("登录聊天服务器失败！");
                         }
                     });
