@@ -6,35 +6,29 @@
  */
 package com.mivolio.lbz.ui.fragment;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import com.mivolio.lbz.R;
-import com.mivolio.lbz.ui.widget.CustomScrollView;
-import com.mivolio.lbz.ui.widget.banner.BannerIndicatorLayout;
-import com.mivolio.lbz.ui.widget.banner.BannerView;
 
 public class ShareFragment$$ViewBinder<T extends com.mivolio.lbz.ui.fragment.ShareFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         // The reused local holds each found view only until it is cast into its field.
-        view = (View) finder.findRequiredView(source, R.id.banner_view, "field 'banner_view'");
-        target.banner_view = (BannerView) finder.castView(view, R.id.banner_view, "field 'banner_view'");
-        view = (View) finder.findRequiredView(source, R.id.banner_indicator_layout, "field 'banner_indicator_layout'");
-        target.banner_indicator_layout = (BannerIndicatorLayout) finder.castView(view, R.id.banner_indicator_layout, "field 'banner_indicator_layout'");
-        view = (View) finder.findRequiredView(source, R.id.tabs, "field 'mTabLayout'");
-        target.mTabLayout = (TabLayout) finder.castView(view, R.id.tabs, "field 'mTabLayout'");
-        view = (View) finder.findRequiredView(source, R.id.vp_view, "field 'mViewPager'");
-        target.mViewPager = (ViewPager) finder.castView(view, R.id.vp_view, "field 'mViewPager'");
-        view = (View) finder.findRequiredView(source, R.id.ll_play_content, "field 'll_play_content'");
-        target.ll_play_content = (LinearLayout) finder.castView(view, R.id.ll_play_content, "field 'll_play_content'");
-        view = (View) finder.findRequiredView(source, R.id.custom_scrollview, "field 'custom_scrollview'");
-        target.custom_scrollview = (CustomScrollView) finder.castView(view, R.id.custom_scrollview, "field 'custom_scrollview'");
+        view = finder.findRequiredView(source, R.id.banner_view, "field 'banner_view'");
+        target.banner_view = finder.castView(view, R.id.banner_view, "field 'banner_view'");
+        view = finder.findRequiredView(source, R.id.banner_indicator_layout, "field 'banner_indicator_layout'");
+        target.banner_indicator_layout = finder.castView(view, R.id.banner_indicator_layout, "field 'banner_indicator_layout'");
+        view = finder.findRequiredView(source, R.id.tabs, "field 'mTabLayout'");
+        target.mTabLayout = finder.castView(view, R.id.tabs, "field 'mTabLayout'");
+        view = finder.findRequiredView(source, R.id.vp_view, "field 'mViewPager'");
+        target.mViewPager = finder.castView(view, R.id.vp_view, "field 'mViewPager'");
+        view = finder.findRequiredView(source, R.id.ll_play_content, "field 'll_play_content'");
+        target.ll_play_content = finder.castView(view, R.id.ll_play_content, "field 'll_play_content'");
+        view = finder.findRequiredView(source, R.id.custom_scrollview, "field 'custom_scrollview'");
+        target.custom_scrollview = finder.castView(view, R.id.custom_scrollview, "field 'custom_scrollview'");
     }
 
     @Override

@@ -5,10 +5,7 @@
  */
 package com.mivolio.lbz.ui.fragment.hpage;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,12 +15,12 @@ public class HpBangTypeFragment$$ViewBinder<T extends com.mivolio.lbz.ui.fragmen
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-        target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
-        view = (View) finder.findRequiredView(source, R.id.tabs, "field 'mTabLayout'");
-        target.mTabLayout = (TabLayout) finder.castView(view, R.id.tabs, "field 'mTabLayout'");
-        view = (View) finder.findRequiredView(source, R.id.vp_view, "field 'mViewPager'");
-        target.mViewPager = (ViewPager) finder.castView(view, R.id.vp_view, "field 'mViewPager'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+        target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+        view = finder.findRequiredView(source, R.id.tabs, "field 'mTabLayout'");
+        target.mTabLayout = finder.castView(view, R.id.tabs, "field 'mTabLayout'");
+        view = finder.findRequiredView(source, R.id.vp_view, "field 'mViewPager'");
+        target.mViewPager = finder.castView(view, R.id.vp_view, "field 'mViewPager'");
     }
 
     @Override

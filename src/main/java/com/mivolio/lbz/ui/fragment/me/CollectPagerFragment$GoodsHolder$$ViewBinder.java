@@ -1,14 +1,10 @@
 package com.mivolio.lbz.ui.fragment.me;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.mivolio.lbz.R;
-import com.mivolio.lbz.ui.widget.CircleImageView;
-import com.jaeger.ninegridimageview.NineGridImageView;
 
 /**
  * Binds every view in a goods row to its holder field by id.
@@ -22,25 +18,25 @@ public class CollectPagerFragment$GoodsHolder$$ViewBinder<T extends
         View view;
         // Each view is required, so the layout must contain all nine ids or the bind fails.
         view = finder.findRequiredView(source, R.id.civ_avatar, "field 'civ_avatar'");
-        target.civ_avatar = (CircleImageView) finder.castView(view, R.id.civ_avatar, "field 'civ_avatar'");
+        target.civ_avatar = finder.castView(view, R.id.civ_avatar, "field 'civ_avatar'");
         // tv_price is bound only for goods rows; the share binder leaves it out.
         view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
-        target.tv_price = (TextView) finder.castView(view, R.id.tv_price, "field 'tv_price'");
+        target.tv_price = finder.castView(view, R.id.tv_price, "field 'tv_price'");
         view = finder.findRequiredView(source, R.id.tv_nick_name, "field 'tv_nick_name'");
-        target.tv_nick_name = (TextView) finder.castView(view, R.id.tv_nick_name, "field 'tv_nick_name'");
+        target.tv_nick_name = finder.castView(view, R.id.tv_nick_name, "field 'tv_nick_name'");
         view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-        target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
+        target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
         view = finder.findRequiredView(source, R.id.tv_see, "field 'tv_see'");
-        target.tv_see = (TextView) finder.castView(view, R.id.tv_see, "field 'tv_see'");
+        target.tv_see = finder.castView(view, R.id.tv_see, "field 'tv_see'");
         view = finder.findRequiredView(source, R.id.tv_comment, "field 'tv_comment'");
-        target.tv_comment = (TextView) finder.castView(view, R.id.tv_comment, "field 'tv_comment'");
+        target.tv_comment = finder.castView(view, R.id.tv_comment, "field 'tv_comment'");
         view = finder.findRequiredView(source, R.id.tv_location, "field 'tv_location'");
-        target.tv_location = (TextView) finder.castView(view, R.id.tv_location, "field 'tv_location'");
+        target.tv_location = finder.castView(view, R.id.tv_location, "field 'tv_location'");
         view = finder.findRequiredView(source, R.id.ngiv_content, "field 'ngiv_content'");
-        target.ngiv_content = (NineGridImageView) finder.castView(view, R.id.ngiv_content, "field 'ngiv_content'");
+        target.ngiv_content = finder.castView(view, R.id.ngiv_content, "field 'ngiv_content'");
         // The delete button must be bound before initView sets its click listener.
         view = finder.findRequiredView(source, R.id.btn_delete, "field 'btn_delete'");
-        target.btn_delete = (Button) finder.castView(view, R.id.btn_delete, "field 'btn_delete'");
+        target.btn_delete = finder.castView(view, R.id.btn_delete, "field 'btn_delete'");
     }
 
     /**

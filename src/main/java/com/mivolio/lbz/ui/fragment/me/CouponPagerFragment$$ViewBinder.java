@@ -1,7 +1,6 @@
 package com.mivolio.lbz.ui.fragment.me;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class CouponPagerFragment$$ViewBinder<T extends com.mivolio.lbz.ui.fragme
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_content, "field 'lv_content'");
-    target.lv_content = (ListView) finder.castView(view, R.id.lv_content, "field 'lv_content'");
+    target.lv_content = finder.castView(view, R.id.lv_content, "field 'lv_content'");
   }
 
   @Override

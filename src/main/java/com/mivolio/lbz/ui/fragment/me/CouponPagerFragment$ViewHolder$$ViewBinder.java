@@ -17,15 +17,15 @@ public class CouponPagerFragment$ViewHolder$$ViewBinder<T extends com.mivolio.lb
     View view;
     // castView checks the found view is a TextView and names the field in its error.
     view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
-    target.tv_type = (TextView) finder.castView(view, R.id.tv_type, "field 'tv_type'");
+    target.tv_type = finder.castView(view, R.id.tv_type, "field 'tv_type'");
     view = finder.findRequiredView(source, R.id.tv_useful_life, "field 'tv_useful_life'");
-    target.tv_useful_life = (TextView) finder.castView(view, R.id.tv_useful_life, "field 'tv_useful_life'");
+    target.tv_useful_life = finder.castView(view, R.id.tv_useful_life, "field 'tv_useful_life'");
     view = finder.findRequiredView(source, R.id.tv_use_scope, "field 'tv_use_scope'");
-    target.tv_use_scope = (TextView) finder.castView(view, R.id.tv_use_scope, "field 'tv_use_scope'");
+    target.tv_use_scope = finder.castView(view, R.id.tv_use_scope, "field 'tv_use_scope'");
     view = finder.findRequiredView(source, R.id.tv_face_value, "field 'tv_face_value'");
-    target.tv_face_value = (TextView) finder.castView(view, R.id.tv_face_value, "field 'tv_face_value'");
+    target.tv_face_value = finder.castView(view, R.id.tv_face_value, "field 'tv_face_value'");
     view = finder.findRequiredView(source, R.id.tv_coupon_unit, "field 'tv_coupon_unit'");
-    target.tv_coupon_unit = (TextView) finder.castView(view, R.id.tv_coupon_unit, "field 'tv_coupon_unit'");
+    target.tv_coupon_unit = finder.castView(view, R.id.tv_coupon_unit, "field 'tv_coupon_unit'");
   }
 
   @Override
