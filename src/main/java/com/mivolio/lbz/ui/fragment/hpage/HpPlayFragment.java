@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.common.manager.MediaManager;
 import com.mivolio.lbz.db.IntentHelper;
 import com.mivolio.lbz.domain.GoodsEntity;
@@ -310,12 +311,12 @@ public class HpPlayFragment extends BaseLinkageFragment {
         @Override
         protected void onLoadMore(LoadingCallBack<GoodsForPage> callBack) {
             double size = getDataSize();
-            double p = Float.parseFloat("10");
+            double pageSize = Float.parseFloat(C.PAGE_SIZE);
             // Works out the next page from the current item count, assuming 10 items per page. For
             // example, 20 items gives ceil(2.0) = 2, so page 3 is requested. A short last page
             // such as 23 items gives ceil(2.3) = 3, so page 4 is requested.
-            int index = (int) Math.ceil(size / p);
-            new GoodsListTask(callBack, getFragment()).execute(index + 1 + "", type, typeType);
+            int pageNumber = (int) Math.ceil(size / pageSize);
+            new GoodsListTask(callBack, getFragment()).execute(pageNumber + 1 + "", type, typeType);
         }
 
         @Override

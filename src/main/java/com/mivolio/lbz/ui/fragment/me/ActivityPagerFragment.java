@@ -14,6 +14,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseLazyFragment;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.MeActivityForPage;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 import com.mivolio.lbz.net.task.ActivityListTask;
@@ -109,7 +110,7 @@ public class ActivityPagerFragment extends BaseLazyFragment {
             // Assumes 10 items per page. For example, 20 loaded items gives ceil(2.0) = 2, so page
             // 3 is requested. 25 items gives ceil(2.5) = 3, so page 4 is requested. The float
             // division keeps the fractional part for ceil.
-            int cPage = (int) Math.ceil((getDataSize() / Float.parseFloat("10")));
+            int cPage = (int) Math.ceil(getDataSize() / Float.parseFloat(C.PAGE_SIZE));
             new ActivityListTask(loadingCallBack, getFragment()).execute((cPage + 1) + "", type);
         }
 

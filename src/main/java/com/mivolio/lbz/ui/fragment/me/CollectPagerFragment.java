@@ -18,6 +18,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseLazyFragment;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.CollectForPage;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 import com.mivolio.lbz.net.task.CollectListTask;
@@ -194,7 +195,7 @@ public class CollectPagerFragment extends BaseLazyFragment {
         protected void onLoadMore(LoadingCallBack<CollectForPage> loadingCallBack) {
             // Works out how many pages of 10 are already loaded, for example 25 rows gives
             // ceil(2.5) = 3, so page 4 is requested next.
-            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat("10"));
+            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat(C.PAGE_SIZE));
             new CollectListTask(loadingCallBack, getFragment()).execute((pageNumber + 1) + "", type);
         }
 
@@ -321,7 +322,7 @@ public class CollectPagerFragment extends BaseLazyFragment {
         protected void onLoadMore(LoadingCallBack<CollectForPage> loadingCallBack) {
             // Same paging rule as the goods list: 10 rows per page, asking for the page after the
             // last one loaded.
-            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat("10"));
+            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat(C.PAGE_SIZE));
             new CollectListTask(loadingCallBack, getFragment()).execute((pageNumber + 1) + "", type);
         }
 

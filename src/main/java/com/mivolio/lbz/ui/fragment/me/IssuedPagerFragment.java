@@ -20,6 +20,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseLazyFragment;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.db.IntentHelper;
 import com.mivolio.lbz.domain.IssuedForPage;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
@@ -175,7 +176,7 @@ public class IssuedPagerFragment extends BaseLazyFragment {
             // Pages already held are rounded up: 20 entries gives 2, so page 3 is requested next,
             // while 15 gives 2 as well and requests page 3. A partial last page is never
             // re-requested.
-            int pageNumber = (int) Math.ceil((getDataSize() / Float.parseFloat("10")));
+            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat(C.PAGE_SIZE));
             new IssuedListTask(callBack, getFragment()).execute(pageNumber + 1 + "", type);
         }
 
@@ -202,7 +203,7 @@ public class IssuedPagerFragment extends BaseLazyFragment {
         @Override
         protected void onLoadMore(LoadingCallBack<IssuedForPage> callBack) {
             // Same page arithmetic as the goods adapter, e.g. 10 entries means page 2 comes next.
-            int pageNumber = (int) Math.ceil((getDataSize() / Float.parseFloat("10")));
+            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat(C.PAGE_SIZE));
             new IssuedListTask(callBack, getFragment()).execute(pageNumber + 1 + "", type);
         }
 

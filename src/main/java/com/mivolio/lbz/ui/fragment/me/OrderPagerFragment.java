@@ -22,6 +22,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseLazyFragment;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.common.global.Cheeses;
 import com.mivolio.lbz.db.IntentHelper;
 import com.mivolio.lbz.domain.PurchasedEntity;
@@ -464,8 +465,8 @@ public class OrderPagerFragment extends BaseLazyFragment {
         protected void onLoadMore(LoadingCallBack<PurchasedForPage> loadingCallBack) {
             // Assumes 10 orders per page. For example, 20 loaded rows give ceil(20 / 10.0) = 2, so
             // page "3" is requested, and 25 rows give 3, so page "4" is requested.
-            int nextPage = (int) Math.ceil(getDataSize() / Float.parseFloat("10"));
-            new OrderListTask(loadingCallBack, getFragment()).execute(nextPage + 1 + "", type);
+            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat(C.PAGE_SIZE));
+            new OrderListTask(loadingCallBack, getFragment()).execute(pageNumber + 1 + "", type);
         }
 
         @Override

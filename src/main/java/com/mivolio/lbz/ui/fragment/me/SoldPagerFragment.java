@@ -19,6 +19,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseLazyFragment;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.domain.SoldForPage;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 import com.mivolio.lbz.net.task.RefundSoldTask;
@@ -123,7 +124,7 @@ public class SoldPagerFragment extends BaseLazyFragment {
         @Override
         protected void onLoadMore(LoadingCallBack<SoldForPage> loadingCallBack) {
             // pages hold 10 items each
-            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat("10"));
+            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat(C.PAGE_SIZE));
             new SoldListTask(loadingCallBack, SoldPagerFragment.this.getFragment()).execute((pageNumber + 1) + "", type);
         }
 

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.db.IntentHelper;
 import com.mivolio.lbz.domain.PersonalIsssueForPage;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
@@ -179,7 +180,7 @@ public class PersonalPagerFragment extends BaseLinkageFragment {
             // Page size is 10 and must match what the server returns per page. With 23 rows
             // loaded, ceil(23 / 10) = 3, so page 4 is requested next; a short final page rounds up
             // so the next request moves past it.
-            float pageSize = Float.parseFloat("10");
+            float pageSize = Float.parseFloat(C.PAGE_SIZE);
             int currentPage = (int) Math.ceil(getDataSize() / pageSize);
             new PersonalIssueTask(loadingCallBack, getFragment()).execute("" + (currentPage + 1), userId, type);
         }
@@ -210,7 +211,7 @@ public class PersonalPagerFragment extends BaseLinkageFragment {
         protected void onLoadMore(LoadingCallBack<PersonalIsssueForPage> loadingCallBack) {
             // Same page arithmetic as ItemAdapter: 10 rows loaded gives page 1 done, so page 2 is
             // fetched.
-            float pageSize = Float.parseFloat("10");
+            float pageSize = Float.parseFloat(C.PAGE_SIZE);
             int currentPage = (int) Math.ceil(getDataSize() / pageSize);
             new PersonalIssueTask(loadingCallBack, getFragment()).execute("" + (currentPage + 1), userId, type);
         }

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.common.manager.MediaManager;
 import com.mivolio.lbz.db.IntentHelper;
 import com.mivolio.lbz.domain.ShareEntity;
@@ -273,8 +274,8 @@ public class SharePagerFragment extends BaseLinkageFragment {
             // This assumes pages of 10 items and uses 1-based page numbers. For example, 25 loaded
             // items gives ceil(2.5) = 3, so page 4 is requested. With exactly 20 items, page 3 is
             // requested.
-            int start = (int) Math.ceil(getDataSize() / Float.parseFloat("10"));
-            new ShareListTask(loadingCallBack, getFragment()).execute((start + 1) + "", type);
+            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat(C.PAGE_SIZE));
+            new ShareListTask(loadingCallBack, getFragment()).execute((pageNumber + 1) + "", type);
         }
 
         @Override
