@@ -119,7 +119,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                 public void onGlobalLayout() {
                     // The listener removes itself on the first layout, so the height is computed
                     // once. Below API 16 only the older, deprecated method name exists.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         fraLay.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else
                         fraLay.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -161,12 +161,12 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
             }
 
-            // Pull-to-refresh is disabled while the banner is being dragged or settling (state 0
-            // means idle), so a horizontal swipe is not taken as a refresh gesture.
+            // Pull-to-refresh is disabled while the banner is being dragged or settling, so a
+            // horizontal swipe is not taken as a refresh gesture.
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (swipe_refresh != null) {
-                    swipe_refresh.setEnabled(state == 0);
+                    swipe_refresh.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
                 }
             }
         });

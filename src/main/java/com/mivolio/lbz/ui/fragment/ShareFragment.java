@@ -92,7 +92,7 @@ public class ShareFragment extends BaseFragment {
                     // The listener removes itself first so the resize runs once;
                     // removeOnGlobalLayoutListener exists only from API 16, hence the older call
                     // below that level.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         fraLay.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else {
                         fraLay.getViewTreeObserver().removeOnGlobalLayoutListener(this);
