@@ -54,12 +54,12 @@ public class OrderPagerFragment extends BaseLazyFragment {
     private              String     type;
     private              Adapter    mAdapter;
     /**
-     * The argument is stored under "type", the same key that onCreate reads through TYPE_KEY.
+     * The argument is stored under TYPE_KEY, the same key that onCreate reads.
      */
     public static OrderPagerFragment newInstance(String type) {
         OrderPagerFragment fragment = new OrderPagerFragment();
         Bundle args = new Bundle();
-        args.putString("type", type);
+        args.putString(TYPE_KEY, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -119,7 +119,7 @@ public class OrderPagerFragment extends BaseLazyFragment {
 
     private void setUp(PurchasedForPage purchasedForPage) {
         List<PurchasedEntity> purchasedList = new ArrayList<>();
-        String[] type = {"畅聊嗨玩", "一技之长", "大杂烩", "校园优品"};
+        String[] categories = {"畅聊嗨玩", "一技之长", "大杂烩", "校园优品"};
         Random    random = new Random();
         for (int i = 0; i < 50; i++) {
             PurchasedEntity purchasedEntity = new PurchasedEntity();
@@ -142,13 +142,13 @@ public class OrderPagerFragment extends BaseLazyFragment {
             purchasedEntity.setUser(userBean);
             List<PurchasedEntity.ItemPicListBean> picList = new ArrayList<>();
             for (int j = 0; j < 5; j++) {
-                PurchasedEntity.ItemPicListBean itemPicListBean1 = new PurchasedEntity.ItemPicListBean();
-                itemPicListBean1.setId(i + "" + j);
-                itemPicListBean1.setPicPath(Cheeses.IMGURLS[j]);
-                picList.add(itemPicListBean1);
+                PurchasedEntity.ItemPicListBean itemPicListBean = new PurchasedEntity.ItemPicListBean();
+                itemPicListBean.setId(i + "" + j);
+                itemPicListBean.setPicPath(Cheeses.IMGURLS[j]);
+                picList.add(itemPicListBean);
             }
             purchasedEntity.setItemPicList(picList);
-            purchasedEntity.setCategoryId(type[new Random().nextInt(4)]);
+            purchasedEntity.setCategoryId(categories[new Random().nextInt(4)]);
             purchasedList.add(purchasedEntity);
         }
         purchasedForPage.setPurchasedList(purchasedList);
@@ -204,8 +204,8 @@ public class OrderPagerFragment extends BaseLazyFragment {
             tv_number.setText("数量：" + purchasedEntity.getQuantity());
             // Html.fromHtml renders the label in grey and the amount in the accent colour. For
             // example, a total of "12" shows as "费用合计：12元".
-            String temp = String.format("<font color='#999999'>费用合计：</font><font color='#FF6141'>%1$s元</font>", purchasedEntity.getTotalAmount());
-            tv_cost.setText(Html.fromHtml(temp));
+            String costHtml = String.format("<font color='#999999'>费用合计：</font><font color='#FF6141'>%1$s元</font>", purchasedEntity.getTotalAmount());
+            tv_cost.setText(Html.fromHtml(costHtml));
             // Category ids "1" to "4" choose the label and badge. For any other id neither is set,
             // so a reused row keeps the previous order's badge.
             switch (purchasedEntity.getCategoryId()) {
