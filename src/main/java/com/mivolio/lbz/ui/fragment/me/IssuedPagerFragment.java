@@ -314,7 +314,7 @@ public class IssuedPagerFragment extends BaseLazyFragment {
                 case R.id.btn_delete:
                     // A goods row counts as a share when the tab is "5" or the unit price is
                     // empty, and the same rule picks the ids in the put-away call below.
-                    showDeleteDialog(getData().getItemId(), "5".equals(type) ? true : TextUtils.isEmpty(getData().getUnitPrice()) ? true : false, getPosition());
+                    showDeleteDialog(getData().getItemId(), "5".equals(type) || TextUtils.isEmpty(getData().getUnitPrice()), getPosition());
                     break;
                 case R.id.btn_edit:
                     startActivity(IntentHelper.get(getActivity(), IssueServiceActivity.class).put("item_id", getData().getItemId()).getIntent());
@@ -455,7 +455,7 @@ public class IssuedPagerFragment extends BaseLazyFragment {
                 case R.id.btn_delete:
                     // Treated as a share only on tab "5". On other tabs the share id is passed as
                     // an item id.
-                    showDeleteDialog(getData().getShareId(), "5".equals(type) ? true : false, getPosition());
+                    showDeleteDialog(getData().getShareId(), "5".equals(type), getPosition());
                     break;
                 case R.id.btn_edit:
                     startActivity(IntentHelper.get(getActivity(), IssueShareActivity.class).put("share_id", getData().getShareId()).getIntent());
