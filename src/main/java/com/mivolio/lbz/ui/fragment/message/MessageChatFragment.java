@@ -116,7 +116,7 @@ public class MessageChatFragment extends BaseFragment {
                 // Both ids are turned into strings before comparing, so the check compares text,
                 // not number types. A conversation whose other party is the logged-in user shows a
                 // toast instead of opening ChatActivity.
-                if(!String.valueOf(""+chatEntity.getTo().getId()).equals(""+ LoginBiz.get().getUserId()))
+                if(!(""+chatEntity.getTo().getId()).equals(""+ LoginBiz.get().getUserId()))
                     startActivity(IntentHelper.get(getActivity(), ChatActivity.class)
                             .put("userId", chatEntity.getToEmUsername()).put("nickName", chatEntity.getTo().getNickname())
                             .put("to_avatar", chatEntity.getTo().getAvatarPath())
@@ -176,8 +176,8 @@ public class MessageChatFragment extends BaseFragment {
 
             // data is a field inherited from BaseGeneralAdapter and is overwritten for each row.
             data = getItem(position);
-            holder.tv_label.setText((data).getMsg());
-            holder.tv_name.setText((data).getTo().getNickname());
+            holder.tv_label.setText(data.getMsg());
+            holder.tv_name.setText(data.getTo().getNickname());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             // An updatedAt of 0 counts as never updated, so the creation time is shown instead.
             // Both values are passed to Date as epoch milliseconds.
@@ -186,16 +186,16 @@ public class MessageChatFragment extends BaseFragment {
             // Today's entries show HH:mm, for example 14:05, and older ones show MM-dd, for
             // example 03-21.
             if (StringUtils.isToday(sdf.format(date))) {
-                SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
-                holder.tv_time.setText(sdf1.format(date));
+                SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+                holder.tv_time.setText(timeFormat.format(date));
             } else {
-                SimpleDateFormat sdf1 = new SimpleDateFormat("MM-dd");
-                holder.tv_time.setText(sdf1.format(date));
+                SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd");
+                holder.tv_time.setText(timeFormat.format(date));
             }
             // Nothing in this adapter ever writes text into tv_unread, so the check below only
             // decides visibility from whatever text the view already holds.
             holder.tv_unread.setVisibility(View.INVISIBLE);
-            ImgUtils.imgDispay(getFragment(), holder.civ_avatar, (data).getTo().getAvatarPath());
+            ImgUtils.imgDispay(getFragment(), holder.civ_avatar, data.getTo().getAvatarPath());
             if (TextUtils.isEmpty(holder.tv_unread.getText().toString()) || "0".equals(holder.tv_unread.getText().toString())) {
                 holder.tv_unread.setVisibility(View.INVISIBLE);
             } else {

@@ -78,13 +78,13 @@ public class SystemMessageFragment extends BaseLazyFragment {
             }
 
             data = getItem(position);
-            holder.tv_content.setText((data).getContent());
-            holder.tv_time.setText((data).getCompletedTime());
+            holder.tv_content.setText(data.getContent());
+            holder.tv_time.setText(data.getCompletedTime());
 
             // The server's result text is shown first. Status codes 1 to 4 then replace it with a
             // fixed label and color. Any other status keeps the server text and whatever color
             // this reused row had before.
-            holder.tv_result.setText((data).getResult());
+            holder.tv_result.setText(data.getResult());
             switch (data.getStatus()){
                 case "1":
                     holder.tv_result.setTextColor(UIUtils.getColor(R.color.color_state_ing));
