@@ -90,8 +90,8 @@ public class SharePagerFragment extends BaseLinkageFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The row's tag is the share id set in Holder.refreshView. Row clicks depend on
                 // that tag being set on every bind.
-                String id1 = (String) view.getTag();
-                startActivity(IntentHelper.get(getActivity(), ShareDetailActivity.class).put("data", id1).getIntent());
+                String shareId = (String) view.getTag();
+                startActivity(IntentHelper.get(getActivity(), ShareDetailActivity.class).put("data", shareId).getIntent());
             }
         });
         // The first request asks for page "1". onLoadMore continues the numbering from the item
