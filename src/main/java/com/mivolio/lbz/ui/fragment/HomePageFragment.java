@@ -293,8 +293,8 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
         }
         //为TabLayout添加Viewpager的适配器
-        MyPagerAdapter mAdapter = new MyPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
-        mViewPager.setAdapter(mAdapter);
+        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
+        mViewPager.setAdapter(adapter);
         //为mTabLayout和mViewPager创建关联
         mTabLayout.setupWithViewPager(mViewPager);
         // A limit of 3 keeps all four feed pages alive beside the current one, so switching tabs

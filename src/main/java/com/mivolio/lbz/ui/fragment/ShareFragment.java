@@ -188,8 +188,8 @@ public class ShareFragment extends BaseFragment {
             mTabLayout.addTab(mTabLayout.newTab());
         }
 
-        FramgentPagerAdapterImpl mAdapter = new FramgentPagerAdapterImpl(getChildFragmentManager(), fragments, tabTitles);
-        mViewPager.setAdapter(mAdapter);
+        FramgentPagerAdapterImpl adapter = new FramgentPagerAdapterImpl(getChildFragmentManager(), fragments, tabTitles);
+        mViewPager.setAdapter(adapter);
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, so the custom views
         // below are put on the tabs it creates.
         mTabLayout.setupWithViewPager(mViewPager);
