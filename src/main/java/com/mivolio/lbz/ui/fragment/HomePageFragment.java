@@ -119,7 +119,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                 public void onGlobalLayout() {
                     // The listener removes itself on the first layout, so the height is computed
                     // once. Below API 16 only the older, deprecated method name exists.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         fraLay.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else
                         fraLay.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -161,12 +161,12 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
             }
 
-            // Pull-to-refresh is disabled while the banner is being dragged or settling (state 0
-            // means idle), so a horizontal swipe is not taken as a refresh gesture.
+            // Pull-to-refresh is disabled while the banner is being dragged or settling, so a
+            // horizontal swipe is not taken as a refresh gesture.
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (swipe_refresh != null) {
-                    swipe_refresh.setEnabled(state == 0);
+                    swipe_refresh.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
                 }
             }
         });
@@ -293,8 +293,8 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
         }
         //为TabLayout添加Viewpager的适配器
-        MyPagerAdapter mAdapter = new MyPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
-        mViewPager.setAdapter(mAdapter);
+        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
+        mViewPager.setAdapter(adapter);
         //为mTabLayout和mViewPager创建关联
         mTabLayout.setupWithViewPager(mViewPager);
         // A limit of 3 keeps all four feed pages alive beside the current one, so switching tabs

@@ -92,7 +92,7 @@ public class ShareFragment extends BaseFragment {
                     // The listener removes itself first so the resize runs once;
                     // removeOnGlobalLayoutListener exists only from API 16, hence the older call
                     // below that level.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         fraLay.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else {
                         fraLay.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -188,8 +188,8 @@ public class ShareFragment extends BaseFragment {
             mTabLayout.addTab(mTabLayout.newTab());
         }
 
-        FramgentPagerAdapterImpl mAdapter = new FramgentPagerAdapterImpl(getChildFragmentManager(), fragments, tabTitles);
-        mViewPager.setAdapter(mAdapter);
+        FramgentPagerAdapterImpl adapter = new FramgentPagerAdapterImpl(getChildFragmentManager(), fragments, tabTitles);
+        mViewPager.setAdapter(adapter);
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, so the custom views
         // below are put on the tabs it creates.
         mTabLayout.setupWithViewPager(mViewPager);

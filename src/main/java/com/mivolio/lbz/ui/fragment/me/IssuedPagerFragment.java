@@ -20,6 +20,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseLazyFragment;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.db.IntentHelper;
 import com.mivolio.lbz.domain.IssuedForPage;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
@@ -175,7 +176,7 @@ public class IssuedPagerFragment extends BaseLazyFragment {
             // Pages already held are rounded up: 20 entries gives 2, so page 3 is requested next,
             // while 15 gives 2 as well and requests page 3. A partial last page is never
             // re-requested.
-            int pageNumber = (int) Math.ceil((getDataSize() / Float.parseFloat("10")));
+            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat(C.PAGE_SIZE));
             new IssuedListTask(callBack, getFragment()).execute(pageNumber + 1 + "", type);
         }
 
@@ -202,7 +203,7 @@ public class IssuedPagerFragment extends BaseLazyFragment {
         @Override
         protected void onLoadMore(LoadingCallBack<IssuedForPage> callBack) {
             // Same page arithmetic as the goods adapter, e.g. 10 entries means page 2 comes next.
-            int pageNumber = (int) Math.ceil((getDataSize() / Float.parseFloat("10")));
+            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat(C.PAGE_SIZE));
             new IssuedListTask(callBack, getFragment()).execute(pageNumber + 1 + "", type);
         }
 
@@ -313,7 +314,7 @@ public class IssuedPagerFragment extends BaseLazyFragment {
                 case R.id.btn_delete:
                     // A goods row counts as a share when the tab is "5" or the unit price is
                     // empty, and the same rule picks the ids in the put-away call below.
-                    showDeleteDialog(getData().getItemId(), "5".equals(type) ? true : TextUtils.isEmpty(getData().getUnitPrice()) ? true : false, getPosition());
+                    showDeleteDialog(getData().getItemId(), "5".equals(type) || TextUtils.isEmpty(getData().getUnitPrice()), getPosition());
                     break;
                 case R.id.btn_edit:
                     startActivity(IntentHelper.get(getActivity(), IssueServiceActivity.class).put("item_id", getData().getItemId()).getIntent());
@@ -454,7 +455,7 @@ public class IssuedPagerFragment extends BaseLazyFragment {
                 case R.id.btn_delete:
                     // Treated as a share only on tab "5". On other tabs the share id is passed as
                     // an item id.
-                    showDeleteDialog(getData().getShareId(), "5".equals(type) ? true : false, getPosition());
+                    showDeleteDialog(getData().getShareId(), "5".equals(type), getPosition());
                     break;
                 case R.id.btn_edit:
                     startActivity(IntentHelper.get(getActivity(), IssueShareActivity.class).put("share_id", getData().getShareId()).getIntent());

@@ -22,6 +22,7 @@ import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.base.BaseLazyFragment;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
+import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.common.global.Cheeses;
 import com.mivolio.lbz.db.IntentHelper;
 import com.mivolio.lbz.domain.PurchasedEntity;
@@ -53,12 +54,12 @@ public class OrderPagerFragment extends BaseLazyFragment {
     private              String     type;
     private              Adapter    mAdapter;
     /**
-     * The argument is stored under "type", the same key that onCreate reads through TYPE_KEY.
+     * The argument is stored under TYPE_KEY, the same key that onCreate reads.
      */
     public static OrderPagerFragment newInstance(String type) {
         OrderPagerFragment fragment = new OrderPagerFragment();
         Bundle args = new Bundle();
-        args.putString("type", type);
+        args.putString(TYPE_KEY, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -118,7 +119,7 @@ public class OrderPagerFragment extends BaseLazyFragment {
 
     private void setUp(PurchasedForPage purchasedForPage) {
         List<PurchasedEntity> purchasedList = new ArrayList<>();
-        String[] type = {"畅聊嗨玩", "一技之长", "大杂烩", "校园优品"};
+        String[] categories = {"畅聊嗨玩", "一技之长", "大杂烩", "校园优品"};
         Random    random = new Random();
         for (int i = 0; i < 50; i++) {
             PurchasedEntity purchasedEntity = new PurchasedEntity();
@@ -141,13 +142,13 @@ public class OrderPagerFragment extends BaseLazyFragment {
             purchasedEntity.setUser(userBean);
             List<PurchasedEntity.ItemPicListBean> picList = new ArrayList<>();
             for (int j = 0; j < 5; j++) {
-                PurchasedEntity.ItemPicListBean itemPicListBean1 = new PurchasedEntity.ItemPicListBean();
-                itemPicListBean1.setId(i + "" + j);
-                itemPicListBean1.setPicPath(Cheeses.IMGURLS[j]);
-                picList.add(itemPicListBean1);
+                PurchasedEntity.ItemPicListBean itemPicListBean = new PurchasedEntity.ItemPicListBean();
+                itemPicListBean.setId(i + "" + j);
+                itemPicListBean.setPicPath(Cheeses.IMGURLS[j]);
+                picList.add(itemPicListBean);
             }
             purchasedEntity.setItemPicList(picList);
-            purchasedEntity.setCategoryId(type[new Random().nextInt(4)]);
+            purchasedEntity.setCategoryId(categories[new Random().nextInt(4)]);
             purchasedList.add(purchasedEntity);
         }
         purchasedForPage.setPurchasedList(purchasedList);
@@ -203,8 +204,8 @@ public class OrderPagerFragment extends BaseLazyFragment {
             tv_number.setText("数量：" + purchasedEntity.getQuantity());
             // Html.fromHtml renders the label in grey and the amount in the accent colour. For
             // example, a total of "12" shows as "费用合计：12元".
-            String temp = String.format("<font color='#999999'>费用合计：</font><font color='#FF6141'>%1$s元</font>", purchasedEntity.getTotalAmount());
-            tv_cost.setText(Html.fromHtml(temp));
+            String costHtml = String.format("<font color='#999999'>费用合计：</font><font color='#FF6141'>%1$s元</font>", purchasedEntity.getTotalAmount());
+            tv_cost.setText(Html.fromHtml(costHtml));
             // Category ids "1" to "4" choose the label and badge. For any other id neither is set,
             // so a reused row keeps the previous order's badge.
             switch (purchasedEntity.getCategoryId()) {
@@ -464,8 +465,8 @@ public class OrderPagerFragment extends BaseLazyFragment {
         protected void onLoadMore(LoadingCallBack<PurchasedForPage> loadingCallBack) {
             // Assumes 10 orders per page. For example, 20 loaded rows give ceil(20 / 10.0) = 2, so
             // page "3" is requested, and 25 rows give 3, so page "4" is requested.
-            int nextPage = (int) Math.ceil(getDataSize() / Float.parseFloat("10"));
-            new OrderListTask(loadingCallBack, getFragment()).execute(nextPage + 1 + "", type);
+            int pageNumber = (int) Math.ceil(getDataSize() / Float.parseFloat(C.PAGE_SIZE));
+            new OrderListTask(loadingCallBack, getFragment()).execute(pageNumber + 1 + "", type);
         }
 
         @Override
