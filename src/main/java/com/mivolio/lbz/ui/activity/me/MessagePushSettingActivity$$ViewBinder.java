@@ -6,7 +6,6 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 import com.mivolio.lbz.R;
-import com.mivolio.lbz.ui.view.togglebutton.ToggleButton;
 
 /**
  * Fills the four toggle fields from the activity's view; a missing or wrongly typed view fails at
@@ -15,13 +14,13 @@ import com.mivolio.lbz.ui.view.togglebutton.ToggleButton;
 public class MessagePushSettingActivity$$ViewBinder<T extends MessagePushSettingActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tbtn_accept_push, "field 'tbtn_accept_push'");
+    view = finder.findRequiredView(source, R.id.tbtn_accept_push, "field 'tbtn_accept_push'");
     target.tbtn_accept_push = finder.castView(view, R.id.tbtn_accept_push, "field 'tbtn_accept_push'");
-    view = (View) finder.findRequiredView(source, R.id.tbtn_voice, "field 'tbtn_voice'");
+    view = finder.findRequiredView(source, R.id.tbtn_voice, "field 'tbtn_voice'");
     target.tbtn_voice = finder.castView(view, R.id.tbtn_voice, "field 'tbtn_voice'");
-    view = (View) finder.findRequiredView(source, R.id.tbtn_shake, "field 'tbtn_shake'");
+    view = finder.findRequiredView(source, R.id.tbtn_shake, "field 'tbtn_shake'");
     target.tbtn_shake = finder.castView(view, R.id.tbtn_shake, "field 'tbtn_shake'");
-    view = (View) finder.findRequiredView(source, R.id.tbtn_show_contact_way, "field 'tbtn_show_contact_way'");
+    view = finder.findRequiredView(source, R.id.tbtn_show_contact_way, "field 'tbtn_show_contact_way'");
     target.tbtn_show_contact_way = finder.castView(view, R.id.tbtn_show_contact_way, "field 'tbtn_show_contact_way'");
   }
 

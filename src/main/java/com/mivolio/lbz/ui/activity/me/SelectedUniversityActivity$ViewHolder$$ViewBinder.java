@@ -1,7 +1,6 @@
 package com.mivolio.lbz.ui.activity.me;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -15,9 +14,9 @@ import com.mivolio.lbz.R;
 public class SelectedUniversityActivity$ViewHolder$$ViewBinder<T extends SelectedUniversityActivity.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_city, "field 'tv_city'");
+    view = finder.findRequiredView(source, R.id.tv_city, "field 'tv_city'");
     target.tv_city = finder.castView(view, R.id.tv_city, "field 'tv_city'");
-    view = (View) finder.findRequiredView(source, R.id.tv_university, "field 'tv_university'");
+    view = finder.findRequiredView(source, R.id.tv_university, "field 'tv_university'");
     target.tv_university = finder.castView(view, R.id.tv_university, "field 'tv_university'");
   }
 
