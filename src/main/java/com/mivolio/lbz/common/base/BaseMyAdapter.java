@@ -149,23 +149,21 @@ public abstract class BaseMyAdapter<T,M> extends BaseAdapter implements LoadingC
 	
 	protected abstract void onLoadMore(LoadingCallBack<M> callBack);
 
-	// 3: 加载出错状态
 	@Override
 	public void onCancel() {
-		getMoreHolder(null).setData(3);
+		getMoreHolder(null).setData(MoreHolder.STATE_MORE_ERROR);
 		isLoading = false;
 	}
 
 	@Override
 	public void onError(String errMsg) {
-		getMoreHolder(null).setData(3);
+		getMoreHolder(null).setData(MoreHolder.STATE_MORE_ERROR);
 		isLoading = false;		
 	}
 
-	// 2: 没有更多数据状态
 	@Override
 	public void onEmpty() {
-		getMoreHolder(null).setData(2);
+		getMoreHolder(null).setData(MoreHolder.STATE_MORE_NONE);
 		isLoading = false;		
 	}
 
@@ -190,7 +188,7 @@ public abstract class BaseMyAdapter<T,M> extends BaseAdapter implements LoadingC
 			}
 			notifyDataSetChanged();
 		} else {
-			getMoreHolder(null).setData(2);
+			getMoreHolder(null).setData(MoreHolder.STATE_MORE_NONE);
 		}
 	}
 }
