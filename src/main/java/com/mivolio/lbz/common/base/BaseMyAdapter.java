@@ -65,14 +65,14 @@ public abstract class BaseMyAdapter<T,M> extends BaseAdapter implements LoadingC
 	}
 
 	@Override
-	public Object getItem(int postion) {
+	public Object getItem(int position) {
 		// This is not safe for the load-more position, which has no element in mDatas.
-		return mDatas.get(postion);
+		return mDatas.get(position);
 	}
 
 	@Override
-	public long getItemId(int postion) {
-		return postion;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	@Override
@@ -86,7 +86,7 @@ public abstract class BaseMyAdapter<T,M> extends BaseAdapter implements LoadingC
 	}
 	
 	// 默认只有一种普通条目类型
-	public int getInnerItemViewType(int postion) {
+	public int getInnerItemViewType(int position) {
 		return ITEM_VIEW_TYPE;
 	}
 
