@@ -54,10 +54,10 @@ public abstract class BaseToolBarHolder implements View.OnClickListener {
         mToolbar.showOverflowMenu();
         mToolbar.setContentInsetsRelative(0, 0);
         //添加布局
-        int tollBarLayoutResId = getToolBarLayoutResId();
+        int toolBarLayoutResId = getToolBarLayoutResId();
         // The layout is inflated directly into the Toolbar, so every findById lookup searches only
         // this toolbar's views.
-        View.inflate(mAct, tollBarLayoutResId, mToolbar);
+        View.inflate(mAct, toolBarLayoutResId, mToolbar);
         //获取回退组件
         mBackView = mToolbar.findViewById(R.id.id_back);
         // Back handling: if onBackDown returns true nothing else happens; otherwise the finish
