@@ -20,7 +20,7 @@ public class CustomScrollView extends ScrollView implements ViewPager.OnPageChan
     private View mContentView;
     private float lastY;
     private float lastTouchY;
-    private ListView mCurrlListView;
+    private ListView mCurrListView;
     private ViewPager mViewPager;
     private FragmentPagerAdapter mAdapter;
     private BaseLinkageFragment mCurrFragment;
@@ -41,8 +41,8 @@ public class CustomScrollView extends ScrollView implements ViewPager.OnPageChan
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Re-reads the list on each touch because a page's ListView may be created after the page
         // is selected.
-        if (mCurrFragment != null && mCurrlListView != mCurrFragment.getListView() && mCurrFragment.getListView() != null) {
-            mCurrlListView = mCurrFragment.getListView();
+        if (mCurrFragment != null && mCurrListView != mCurrFragment.getListView() && mCurrFragment.getListView() != null) {
+            mCurrListView = mCurrFragment.getListView();
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -61,7 +61,7 @@ public class CustomScrollView extends ScrollView implements ViewPager.OnPageChan
                         lastY = ev.getY();
                         // Lists not scrolled to the top keep the downward drag so the list scrolls
                         // first.
-                        if (mCurrlListView != null && mCurrlListView.getChildAt(0) != null && (mCurrlListView.getFirstVisiblePosition() != 0 || mCurrlListView.getChildAt(0).getTop() < mCurrlListView.getListPaddingTop())) {
+                        if (mCurrListView != null && mCurrListView.getChildAt(0) != null && (mCurrListView.getFirstVisiblePosition() != 0 || mCurrListView.getChildAt(0).getTop() < mCurrListView.getListPaddingTop())) {
                             // 子列表还没有滚到顶部时不拦截，交给列表处理
                             result = false;
                         } else {
