@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mivolio.lbz.R;
+import com.mivolio.lbz.common.global.FormatValue;
 import com.mivolio.lbz.common.manager.AppManager;
 import com.mivolio.lbz.domain.AddressEntity;
 import com.mivolio.lbz.domain.BuyerInfo;
@@ -97,7 +98,7 @@ public class PayAddressDialog extends Dialog {
 	}
 
 	private void fillData() {
-		String html = String.format("<font color='#cccccc'>需要支付：</font><font color='#ff9e03'>%1$s</font><font color='#cccccc'>元</font>", totalCost);
+		String html = String.format(FormatValue.NEED_PAY, totalCost);
 		tv_pay_amount.setText(Html.fromHtml(html));
 		// Only the first entry in the list is used. Null and empty lists both lead to the
 		// add-address path.

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.alipay.AlipayTool;
+import com.mivolio.lbz.common.global.FormatValue;
 import com.mivolio.lbz.common.wxpay.WXPayTool;
 import com.mivolio.lbz.domain.BuyEntity;
 import com.mivolio.lbz.domain.BuyerInfo;
@@ -101,7 +102,7 @@ public class PayDialog extends Dialog {
 
 	private void fillData() {
 		// The balance is taken as a display string and parsed again at submit.
-		String html = String.format("<font color='#333333'>钱包余额：</font><font color='#ff9e03'>%1$s元</font>", datas.getUserFund().getAvailableAmount());
+		String html = String.format(FormatValue.WALLET_BALANCE, datas.getUserFund().getAvailableAmount());
 		rbtn_wallet_balance.setText(Html.fromHtml(html));
 		// Null and empty coupon lists both hide the coupon row.
 		if (datas.getCouponList() == null || datas.getCouponList().size() == 0) {
