@@ -52,7 +52,7 @@ public class PayAddressDialog extends Dialog {
 	 * True until an address is submitted from the add dialog. While true, closing that dialog also
 	 * closes this one, so no payment can start without an address.
 	 */
-	private boolean tag = true;
+	private boolean addressPending = true;
 	private BuyerInfo datas;
 
 	/**
@@ -121,7 +121,7 @@ public class PayAddressDialog extends Dialog {
 					public void success(final AddressEntity addressEntity) {
 						// Cleared before the save request so that the dismiss listener does not
 						// close this dialog too.
-						tag = false;
+						addressPending = false;
 						new AddressTask(new LoadingCallBack<String>() {
 							@Override
 							public void onSuccess(String entity) {
@@ -169,7 +169,7 @@ public class PayAddressDialog extends Dialog {
 		dialog.setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				if (tag) {
+				if (addressPending) {
 					dismisss();
 				}
 			}
