@@ -170,15 +170,11 @@ public class PayAddressDialog extends Dialog {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				if (addressPending) {
-					dismisss();
+					PayAddressDialog.this.dismiss();
 				}
 			}
 		});
 		dialog.show();
-	}
-
-	private void dismisss() {
-		this.dismiss();
 	}
 
 	@Override
