@@ -194,7 +194,6 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.ICl
             mHandler.removeCallbacksAndMessages(null);
             PagerAdapter pagerAdapter = mViewPager.getAdapter();
             if (pagerAdapter instanceof BannerPagerAdapter) {
-                BannerPagerAdapter bannerAdapter = (BannerPagerAdapter) mViewPager.getAdapter();
                 // For the looping adapter, the pager starts on the first real item, skipping the
                 // leading copy.
                 mViewPager.setCurrentItem(1);
@@ -236,10 +235,9 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.ICl
      */
     private void jumpNextItem() {
         if (null != mViewPager) {
-            int temp = mViewPager.getCurrentItem();
             // On the last real item this moves onto the trailing copy, and onPageScrolled then
             // jumps back to page 1.
-            mViewPager.setCurrentItem(++temp);
+            mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
             mHandler.sendEmptyMessageDelayed(ITEM_TIMING, carouselMillis);
         }
     }
