@@ -18,7 +18,7 @@ public class IndicatorItemAdapterSimpleImpl implements BannerIndicatorLayout.Ban
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_indicator_item_layout, parent, false);
             ViewHolder holder = new ViewHolder();
-            holder.view = (View) convertView.findViewById(R.id.view_item);
+            holder.view = convertView.findViewById(R.id.view_item);
             convertView.setTag(holder);
         }
         return convertView;
