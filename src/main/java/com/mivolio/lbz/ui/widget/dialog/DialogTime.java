@@ -87,7 +87,7 @@ public class DialogTime extends CustomAlertDialog {
 
     public interface CallBack {
         /** The chosen date, for example "2024-05-01". */
-        void callBack(String year);
+        void callBack(String date);
     }
 
     public static class Builder {
