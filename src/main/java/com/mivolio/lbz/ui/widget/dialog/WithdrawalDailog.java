@@ -392,15 +392,15 @@ public class WithdrawalDailog extends Dialog {
                     if (!TextUtils.isEmpty(auth_code)) {
                         // An unparseable amount stays 0 and passes the balance check. The raw
                         // text, not the parsed value, is what gets sent.
-                        float numberInt = 0;
+                        float amount = 0;
                         try {
-                            numberInt = Float.parseFloat(number);
+                            amount = Float.parseFloat(number);
                         } catch (Exception e) {
 
                         }
                         // An amount equal to the balance is allowed. For example, with a balance
                         // of 100 the value 100 passes and 100.01 is rejected.
-                        if (numberInt <= withdrawal) {
+                        if (amount <= withdrawal) {
                             new WithDrawalTask(new LoadingCallBack<String>() {
                                 @Override
                                 public void onSuccess(String s) {
