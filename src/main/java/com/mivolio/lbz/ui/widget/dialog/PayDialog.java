@@ -170,7 +170,7 @@ public class PayDialog extends Dialog {
 								}, this).execute(entity.getBizOrder().getOrderNo());
 							} else if ("1".equals(entity.getBizOrder().getPaymentMethod())) {
 								//支付宝
-								AlipayTool mAlipay = new AlipayTool(mAct, new AlipayTool.PayCallBack() {
+								AlipayTool alipayTool = new AlipayTool(mAct, new AlipayTool.PayCallBack() {
 									@Override
 									public void success() {
 										L.e("支付成功");
@@ -188,7 +188,7 @@ public class PayDialog extends Dialog {
 								});
 								// The recharge number, not the order number, is the reference
 								// passed to Alipay.
-								mAlipay.exePay("六帮主商品购买", "支付金额：" + totalCost + "元", totalCost, entity.getUserRecharge().getRechargeNo());
+								alipayTool.exePay("六帮主商品购买", "支付金额：" + totalCost + "元", totalCost, entity.getUserRecharge().getRechargeNo());
 							} else if ("2".equals(entity.getBizOrder().getPaymentMethod())) {
 
 								//微信
