@@ -3,6 +3,7 @@ package com.mivolio.lbz.utils;
 import android.app.Activity;
 import android.content.Context;
 
+import com.mivolio.lbz.common.wxpay.WXInfo;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -21,9 +22,9 @@ public class PartyLoginUtils {
      * 微信登录
      */
     public static void wxLogin(Context context) {
-        IWXAPI wxapi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(context, WXInfo.APP_ID);
         // The app is registered with the same id before the request is sent.
-        wxapi.registerApp("YOUR_WX_APP_ID");
+        wxapi.registerApp(WXInfo.APP_ID);
         final SendAuth.Req req = new SendAuth.Req();
         // The snsapi_userinfo scope asks for the user's profile info, not just a silent login.
         req.scope = "snsapi_userinfo";
