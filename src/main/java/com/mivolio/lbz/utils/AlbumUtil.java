@@ -16,10 +16,10 @@ public class AlbumUtil {
     /**
      * 获取相册图片
      */
-    public static Bitmap getBitmap(Activity mAct, Intent data) {
+    public static Bitmap getBitmap(Activity activity, Intent data) {
         Uri originalUri = data.getData();
         // The bitmap stays null if loading throws, so callers get null on failure.
-        ContentResolver resolver = mAct.getContentResolver();
+        ContentResolver resolver = activity.getContentResolver();
         //声明一个Bitmap对象
         Bitmap originalBitmap = null;
         try {
@@ -34,26 +34,26 @@ public class AlbumUtil {
     /**
      * 获取相册图片路径
      */
-    public static String getPhotoAlbumPath(Activity mAct, Intent data) {
+    public static String getPhotoAlbumPath(Activity activity, Intent data) {
 
         // Only the DATA column is requested; no cursor gives null, and getColumnIndexOrThrow
         // throws if the provider lacks it (the cursor is closed either way).
         String[] proj = {MediaStore.Images.Media.DATA};
-        Cursor mCursor = mAct.getContentResolver().query(data.getData(), proj,
+        Cursor cursor = activity.getContentResolver().query(data.getData(), proj,
                 null, null, null);
-        if (mCursor == null) {
+        if (cursor == null) {
             return null;
         }
         String path;
         try {
-            int column_index = mCursor
+            int column_index = cursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
             // Only the first row of the query result is read.
-            mCursor.moveToFirst();
-            path = mCursor.getString(column_index);
+            cursor.moveToFirst();
+            path = cursor.getString(column_index);
         } finally {
-            mCursor.close();
+            cursor.close();
         }
         return path;
     }

@@ -38,14 +38,14 @@ public class PartyLoginUtils {
      * @param act 调用登录的activity
      */
     public static Tencent qqLogin(Activity act, IUiListener listener) {
-        Tencent mTencent = Tencent.createInstance(QQ_APP_ID, act.getApplicationContext());
+        Tencent tencent = Tencent.createInstance(QQ_APP_ID, act.getApplicationContext());
         // The login UI is only shown when there is no valid session, so the listener may never be
         // called.
-        if (!mTencent.isSessionValid()) {
-            mTencent.login(act, "", listener);
+        if (!tencent.isSessionValid()) {
+            tencent.login(act, "", listener);
         }
         // The instance is returned whether or not login was started.
-        return mTencent;
+        return tencent;
     }
 
 

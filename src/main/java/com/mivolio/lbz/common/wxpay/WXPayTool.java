@@ -19,26 +19,26 @@ public class WXPayTool {
     /**
      * 微信支付
      */
-    public static void wxPay(Context mContext, String mAppID, String mPartnerID, String mPrepayId, String mTimeStamp, String mNonceStr, String mSign) {
+    public static void wxPay(Context context, String appId, String partnerId, String prepayId, String timeStamp, String nonceStr, String sign) {
         // The API object is created and registered once, with WXInfo.APP_ID and the first context
         // passed in; later calls reuse it whatever context they pass.
         if (null == api) {
-            api = WXAPIFactory.createWXAPI(mContext, WXInfo.APP_ID);
+            api = WXAPIFactory.createWXAPI(context, WXInfo.APP_ID);
             api.registerApp(WXInfo.APP_ID);
         }
 
         PayReq req = new PayReq();
         // appId comes from the caller, while registration above always uses WXInfo.APP_ID, so the
         // two must match for the request to be accepted.
-        req.appId = mAppID;
-        req.partnerId = mPartnerID;
-        req.prepayId = mPrepayId;
-        req.nonceStr = mNonceStr;
-        req.timeStamp = mTimeStamp;
+        req.appId = appId;
+        req.partnerId = partnerId;
+        req.prepayId = prepayId;
+        req.nonceStr = nonceStr;
+        req.timeStamp = timeStamp;
         // This fixed package value must be the same string that the sign method puts under
         // "package".
         req.packageValue = "Sign=WXPay";
-        req.sign = mSign;
+        req.sign = sign;
         req.extData = "app data";
         api.sendReq(req);
     }
