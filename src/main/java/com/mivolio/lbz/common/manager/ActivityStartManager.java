@@ -2,6 +2,7 @@ package com.mivolio.lbz.common.manager;
 
 import android.app.Activity;
 
+import com.mivolio.lbz.common.global.IntentKey;
 import com.mivolio.lbz.db.IntentHelper;
 import com.mivolio.lbz.ui.activity.PersonalPageActivity;
 import com.mivolio.lbz.ui.activity.hpage.DetailsActivity;
@@ -23,7 +24,7 @@ public class ActivityStartManager {
         // AppManager reports as current, so this needs an activity in the foreground; the id
         // travels under the extra key "data".
         getActivity().startActivity(IntentHelper.get(getActivity(), PersonalPageActivity.class)
-                .put("data", id)
+                .put(IntentKey.DATA, id)
                 .getIntent());
     }
 
@@ -36,7 +37,7 @@ public class ActivityStartManager {
         // Uses the same "data" extra key as startPersonInfo, so DetailsActivity must read the
         // question id from "data".
         getActivity().startActivity(IntentHelper.get(getActivity(), DetailsActivity.class)
-                .put("data", id)
+                .put(IntentKey.DATA, id)
                 .getIntent());
     }
 
