@@ -63,7 +63,7 @@ public class WXPayTool {
         Set<Map.Entry<String, String>> set = map.entrySet();
         for (Map.Entry<String, String> entry : set) {
             String key = entry.getKey();
-            Object value = entry.getValue();
+            String value = entry.getValue();
             // Parameters with empty values are left out of the signed string; a null value would
             // throw here rather than be skipped.
             if (!TextUtils.isEmpty(value.toString())) {
