@@ -65,14 +65,14 @@ public abstract class BaseMyAdapter<T,M> extends BaseAdapter implements LoadingC
 	}
 
 	@Override
-	public Object getItem(int postion) {
+	public Object getItem(int position) {
 		// This is not safe for the load-more position, which has no element in mDatas.
-		return mDatas.get(postion);
+		return mDatas.get(position);
 	}
 
 	@Override
-	public long getItemId(int postion) {
-		return postion;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	@Override
@@ -86,7 +86,7 @@ public abstract class BaseMyAdapter<T,M> extends BaseAdapter implements LoadingC
 	}
 	
 	// 默认只有一种普通条目类型
-	public int getInnerItemViewType(int postion) {
+	public int getInnerItemViewType(int position) {
 		return ITEM_VIEW_TYPE;
 	}
 
@@ -149,23 +149,21 @@ public abstract class BaseMyAdapter<T,M> extends BaseAdapter implements LoadingC
 	
 	protected abstract void onLoadMore(LoadingCallBack<M> callBack);
 
-	// 3: 加载出错状态
 	@Override
 	public void onCancel() {
-		getMoreHolder(null).setData(3);
+		getMoreHolder(null).setData(MoreHolder.STATE_MORE_ERROR);
 		isLoading = false;
 	}
 
 	@Override
 	public void onError(String errMsg) {
-		getMoreHolder(null).setData(3);
+		getMoreHolder(null).setData(MoreHolder.STATE_MORE_ERROR);
 		isLoading = false;		
 	}
 
-	// 2: 没有更多数据状态
 	@Override
 	public void onEmpty() {
-		getMoreHolder(null).setData(2);
+		getMoreHolder(null).setData(MoreHolder.STATE_MORE_NONE);
 		isLoading = false;		
 	}
 
@@ -190,7 +188,7 @@ public abstract class BaseMyAdapter<T,M> extends BaseAdapter implements LoadingC
 			}
 			notifyDataSetChanged();
 		} else {
-			getMoreHolder(null).setData(2);
+			getMoreHolder(null).setData(MoreHolder.STATE_MORE_NONE);
 		}
 	}
 }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mivolio.lbz.R;
+import com.mivolio.lbz.common.global.FormatValue;
 import com.mivolio.lbz.common.manager.AppManager;
 import com.mivolio.lbz.domain.AddressEntity;
 import com.mivolio.lbz.domain.BuyerInfo;
@@ -51,7 +52,7 @@ public class PayAddressDialog extends Dialog {
 	 * True until an address is submitted from the add dialog. While true, closing that dialog also
 	 * closes this one, so no payment can start without an address.
 	 */
-	private boolean tag = true;
+	private boolean addressPending = true;
 	private BuyerInfo datas;
 
 	/**
@@ -97,7 +98,7 @@ public class PayAddressDialog extends Dialog {
 	}
 
 	private void fillData() {
-		String html = String.format("<font color='#cccccc'>需要支付：</font><font color='#ff9e03'>%1$s</font><font color='#cccccc'>元</font>", totalCost);
+		String html = String.format(FormatValue.NEED_PAY, totalCost);
 		tv_pay_amount.setText(Html.fromHtml(html));
 		// Only the first entry in the list is used. Null and empty lists both lead to the
 		// add-address path.
@@ -120,7 +121,7 @@ public class PayAddressDialog extends Dialog {
 					public void success(final AddressEntity addressEntity) {
 						// Cleared before the save request so that the dismiss listener does not
 						// close this dialog too.
-						tag = false;
+						addressPending = false;
 						new AddressTask(new LoadingCallBack<String>() {
 							@Override
 							public void onSuccess(String entity) {
@@ -168,16 +169,12 @@ public class PayAddressDialog extends Dialog {
 		dialog.setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				if (tag) {
-					dismisss();
+				if (addressPending) {
+					PayAddressDialog.this.dismiss();
 				}
 			}
 		});
 		dialog.show();
-	}
-
-	private void dismisss() {
-		this.dismiss();
 	}
 
 	@Override
