@@ -170,11 +170,15 @@ public class PayAddressDialog extends Dialog {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				if (addressPending) {
-					PayAddressDialog.this.dismiss();
+					dismisss();
 				}
 			}
 		});
 		dialog.show();
+	}
+
+	private void dismisss() {
+		this.dismiss();
 	}
 
 	@Override
