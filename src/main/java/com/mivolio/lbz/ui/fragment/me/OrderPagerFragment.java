@@ -24,6 +24,7 @@ import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
 import com.mivolio.lbz.common.global.C;
 import com.mivolio.lbz.common.global.Cheeses;
+import com.mivolio.lbz.common.global.FormatValue;
 import com.mivolio.lbz.db.IntentHelper;
 import com.mivolio.lbz.domain.PurchasedEntity;
 import com.mivolio.lbz.domain.PurchasedForPage;
@@ -204,7 +205,7 @@ public class OrderPagerFragment extends BaseLazyFragment {
             tv_number.setText("数量：" + purchasedEntity.getQuantity());
             // Html.fromHtml renders the label in grey and the amount in the accent colour. For
             // example, a total of "12" shows as "费用合计：12元".
-            String costHtml = String.format("<font color='#999999'>费用合计：</font><font color='#FF6141'>%1$s元</font>", purchasedEntity.getTotalAmount());
+            String costHtml = String.format(FormatValue.ODER_COST, purchasedEntity.getTotalAmount());
             tv_cost.setText(Html.fromHtml(costHtml));
             // Category ids "1" to "4" choose the label and badge. For any other id neither is set,
             // so a reused row keeps the previous order's badge.

@@ -20,6 +20,7 @@ import com.mivolio.lbz.common.base.BaseLazyFragment;
 import com.mivolio.lbz.common.base.BaseMyAdapter;
 import com.mivolio.lbz.common.base.BaseViewHolder;
 import com.mivolio.lbz.common.global.C;
+import com.mivolio.lbz.common.global.FormatValue;
 import com.mivolio.lbz.domain.SoldForPage;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
 import com.mivolio.lbz.net.task.RefundSoldTask;
@@ -218,7 +219,7 @@ public class SoldPagerFragment extends BaseLazyFragment {
             tv_number.setText("数量：" + data.getQuantity());
             // %1$s takes the total as given, so its formatting comes from the data unchanged;
             // Html.fromHtml applies the two font colours.
-            String costHtml = String.format("<font color='#999999'>费用合计：</font><font color='#FF6141'>%1$s元</font>", data.getTotalAmount());
+            String costHtml = String.format(FormatValue.ODER_COST, data.getTotalAmount());
             tv_cost.setText(Html.fromHtml(costHtml));
 
             // No default case: an unknown category leaves tv_type with whatever a recycled row
