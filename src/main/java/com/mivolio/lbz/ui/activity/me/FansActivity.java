@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.mivolio.lbz.R;
 import com.mivolio.lbz.common.CommonActivity;
 import com.mivolio.lbz.common.base.BaseGeneralAdapter;
+import com.mivolio.lbz.common.global.FormatValue;
 import com.mivolio.lbz.db.IntentHelper;
 import com.mivolio.lbz.domain.AttentionListEntity;
 import com.mivolio.lbz.net.callback.LoadingCallBack;
@@ -116,10 +117,10 @@ public class FansActivity extends CommonActivity<AttentionListEntity> {
             // Html.fromHtml colours the label grey and the value orange. For example, an item
             // number of 3 renders as "最新服务：3".
             holder.tv_newest_service.setText(Html.fromHtml(
-                    String.format("<font color='#cccccc'>最新%1$s：</font><font color='#ff9e03'>%2$s</font>",
+                    String.format(FormatValue.NEWEST_NUMBER,
                             "服务", data.getItemNumber())));
             holder.tv_newest_share.setText(Html.fromHtml(
-                    String.format("<font color='#cccccc'>最新%1$s：</font><font color='#ff9e03'>%2$s</font>",
+                    String.format(FormatValue.NEWEST_NUMBER,
                             "分享", data.getShareNumber())));
 
             // A keyed tag is used so the holder stored in the default tag is not overwritten.
